@@ -1,0 +1,18 @@
+package net.britevel.app.mvp.contract;
+
+import net.britevel.arms.mvp.IModel;
+import net.britevel.arms.mvp.IView;
+
+public interface EmployeeFastPaymentDetailContract {
+
+    /**
+     * Neither View nor Model adds anything to IView or IModel.
+     */
+    interface View extends IView {
+
+    }
+
+    interface Model extends IModel {
+
+    }
+}

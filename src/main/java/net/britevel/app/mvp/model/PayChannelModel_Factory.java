@@ -1,0 +1,58 @@
+package net.britevel.app.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import net.britevel.arms.integration.IRepositoryManager;
+
+/**
+ * Dagger factory that builds PayChannelModel and then fills its two injected fields.
+ */
+public final class PayChannelModel_Factory implements Factory<PayChannelModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
+
+  private final Provider<Gson> mGsonProvider;
+
+  private final Provider<Application> mApplicationProvider;
+
+  public PayChannelModel_Factory(
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.mGsonProvider = mGsonProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
+  @Override
+  public PayChannelModel get() {
+    // The model is constructed first and its fields are injected after, so the constructor cannot
+    // see mGson or mApplication.
+    PayChannelModel instance = newPayChannelModel(repositoryManagerProvider.get());
+    // Gson is injected before Application, and each get() pulls fresh values from both providers.
+    PayChannelModel_MembersInjector.injectMGson(instance, mGsonProvider.get());
+    PayChannelModel_MembersInjector.injectMApplication(instance, mApplicationProvider.get());
+    return instance;
+  }
+
+  public static PayChannelModel_Factory create(
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    return new PayChannelModel_Factory(
+        repositoryManagerProvider, mGsonProvider, mApplicationProvider);
+  }
+
+  /**
+   * Builds the model without field injection. Whoever uses this must inject mGson and mApplication
+   * themselves.
+   */
+  public static PayChannelModel newPayChannelModel(IRepositoryManager repositoryManager) {
+    return new PayChannelModel(repositoryManager);
+  }
+}
