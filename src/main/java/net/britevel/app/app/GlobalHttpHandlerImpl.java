@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import net.britevel.app.http.HostSetting;
 import net.britevel.app.manager.UserInfoManager;
 import net.britevel.app.utils.TextUtils;
 import net.britevel.app.utils.TimeUtil;
@@ -112,7 +113,7 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
         try {
             return original.newBuilder()
                     .method(method, original.body())
-                    .url(newFullUrl)
+                    .url(HostSetting.apply(newFullUrl.toString()))
                     .build();
         } catch (Exception e) {
             e.printStackTrace();

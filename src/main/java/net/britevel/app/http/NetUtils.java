@@ -238,7 +238,7 @@ public class NetUtils {
 		HttpURLConnection connection = null;
 		InputStream inputStream = null;
 		OutputStream outputStream = null;
-		URL url_ = new URL(url);
+		URL url_ = new URL(HostSetting.apply(url));
 		// An empty array counts as no body: no output stream is opened.
 		boolean hasInput = input != null && input.length > 0;
 		try {

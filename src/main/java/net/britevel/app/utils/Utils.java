@@ -42,6 +42,7 @@ import java.util.Locale;
 import net.britevel.app.HttpLogger;
 import net.britevel.app.MyApplication;
 import net.britevel.app.bean.UrlEntity;
+import net.britevel.app.http.HostSetting;
 import net.britevel.arms.utils.PrefUtils;
 
 import okhttp3.MediaType;
@@ -613,7 +614,7 @@ public class Utils {
 
                 final Request request = new Request.Builder()
                         .header("Content-Type", "application/x-www-form-urlencoded")
-                        .url(url)
+                        .url(HostSetting.apply(url))
                         .post(requestBody)
                         .build();
 

@@ -15,6 +15,7 @@ import javax.inject.Inject;
 import net.britevel.app.app.errorhandle.ErrorFunctionHandle;
 import net.britevel.app.mvp.contract.SearchContract;
 import net.britevel.app.mvp.model.api.service.CommonService;
+import net.britevel.app.mvp.model.entity.BaseResponse;
 import net.britevel.app.mvp.model.entity.ShopArea;
 import net.britevel.app.v9.turnover.entity.BrandShopNewEntity;
 import net.britevel.arms.di.scope.ActivityScope;
@@ -50,7 +51,7 @@ public class SearchModel extends BaseModel implements SearchContract.Model {
 
     @Override
     public Observable<List<ShopArea>> getAllArea() {
-        Observable<List<ShopArea>> allArea = mRepositoryManager.obtainRetrofitService(CommonService.class).getAllArea();
+        Observable<BaseResponse<List<ShopArea>>> allArea = mRepositoryManager.obtainRetrofitService(CommonService.class).getAllArea();
         // onNext hands the observable back untouched, so whatever this flatMap adds comes from
         // ErrorFunctionHandle itself.
         return allArea.flatMap(new ErrorFunctionHandle<List<ShopArea>>() {

@@ -17,6 +17,7 @@ import net.britevel.app.app.errorhandle.ErrorFunctionHandle;
 import net.britevel.app.mvp.contract.ShopListContract;
 import net.britevel.app.mvp.model.api.cache.CommonCache;
 import net.britevel.app.mvp.model.api.service.CommonService;
+import net.britevel.app.mvp.model.entity.BaseResponse;
 import net.britevel.app.mvp.model.entity.MenuInfoEntity;
 import net.britevel.app.mvp.model.entity.ShopArea;
 import net.britevel.app.mvp.model.entity.WeightGoodsConfig;
@@ -51,7 +52,7 @@ public class ShopListModel extends BaseModel implements ShopListContract.Model {
 
     @Override
     public Observable<List<ShopArea>> getAllArea(Map<String, String> map) {
-        Observable<List<ShopArea>> allArea = mRepositoryManager.obtainRetrofitService(CommonService.class).getAllArea(map);
+        Observable<BaseResponse<List<ShopArea>>> allArea = mRepositoryManager.obtainRetrofitService(CommonService.class).getAllArea(map);
         return allArea.flatMap(new ErrorFunctionHandle<List<ShopArea>>() {
             @Override
             public ObservableSource<List<ShopArea>> onNext(Observable<List<ShopArea>> observable) {
@@ -64,7 +65,7 @@ public class ShopListModel extends BaseModel implements ShopListContract.Model {
     public Observable<List<MenuInfoEntity>> getBusinessMenu(String key, boolean refresh) {
         // Retrofit observables are cold, so building this sends nothing; the request runs only
         // when the cache subscribes to it.
-        Observable<List<MenuInfoEntity>> businessMenu = mRepositoryManager.obtainRetrofitService(CommonService.class).getBusinessMenu();
+        Observable<BaseResponse<List<MenuInfoEntity>>> businessMenu = mRepositoryManager.obtainRetrofitService(CommonService.class).getBusinessMenu();
         // Results are cached per key. The entry is evicted, forcing a fresh load, only when
         // refresh is true and the network is up; a refresh while offline still gets cached data.
         return mRepositoryManager.obtainCacheService(CommonCache.class).getMenuList(businessMenu.flatMap(new ErrorFunctionHandle<List<MenuInfoEntity>>() {

@@ -55,7 +55,7 @@ public class InventoryDetailPresenter extends BasePresenter<InventoryDetailContr
     public void getMaterialLogList(boolean pullToRefresh, String mid, String beginTime, String endTime, String shopId, String wid, String type) {
         if (pullToRefresh) currentPage = 1;
         String[] widList = wid.split(",");
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("shopId", shopId);
         map.put("type", type);
         map.put("mid", mid);
@@ -121,7 +121,7 @@ public class InventoryDetailPresenter extends BasePresenter<InventoryDetailContr
      * Fetches the header detail for mid, independent of the log paging.
      */
     public void getMaterialDetail(String mid) {
-        Map<String, String> map = new HashMap<>(1);
+        HashMap<String, String> map = new HashMap<>(1);
         map.put("mid", mid);
         mModel.getMaterialDetail(map)
                 .compose(RxUtils.applySchedulers(mRootView))

@@ -75,7 +75,7 @@ public class StoreBusinessPresenter extends BasePresenter<StoreBusinessContract.
      * and the sub-second part is dropped.
      */
     public void getTurnoverStat(int type, long start, long end, String shopId) {
-        Map<String, String> queryStatMap = new HashMap<>(4);
+        HashMap<String, String> queryStatMap = new HashMap<>(4);
         queryStatMap.put("type", String.valueOf(type));
         queryStatMap.put("begin", String.valueOf(start / 1000));
         queryStatMap.put("end", String.valueOf(end / 1000));

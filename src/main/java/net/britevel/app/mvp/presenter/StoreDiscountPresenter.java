@@ -53,7 +53,7 @@ public class StoreDiscountPresenter extends BasePresenter<StoreDiscountContract.
      * brand accounts, otherwise "0".
      */
     public void getNewDiscountData(int type, long start, long end, String shopId) {
-        Map<String, String> queryStatMap = new HashMap<>(4);
+        HashMap<String, String> queryStatMap = new HashMap<>(4);
         queryStatMap.put("type", String.valueOf(type));
         queryStatMap.put("begin", String.valueOf(start / 1000));
         queryStatMap.put("end", String.valueOf(end / 1000));

@@ -67,6 +67,7 @@ public class BrandSelfSellingActivity extends BaseActivity<BrandSelfSellingPrese
     LinearLayout llSwitchover;
     @BindView(R.id.txv_num)
     TextView txvNum;
+    @BindView(R.id.txv_type) TextView txvType;
     @BindView(R.id.txv_money)
     TextView txvMoney;
     @BindView(R.id.ll_order_num)

@@ -1,0 +1,21 @@
+/* Stand-in for the BRVAH library (com.chad.library), written for this app: a list item that is either a
+   section header (isHeader, header text) or a plain row (t), for BaseSectionQuickAdapter. */
+package com.chad.library.adapter.base.entity;
+
+public abstract class SectionEntity<T> {
+    public boolean isHeader;
+    public T t;
+    public String header;
+
+    public SectionEntity(boolean isHeader, String header) {
+        this.isHeader = isHeader;
+        this.header = header;
+        this.t = null;
+    }
+
+    public SectionEntity(T t) {
+        this.isHeader = false;
+        this.header = null;
+        this.t = t;
+    }
+}

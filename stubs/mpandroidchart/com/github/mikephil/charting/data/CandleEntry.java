@@ -1,0 +1,23 @@
+/* Stand-in for the MPAndroidChart library (com.github.mikephil.charting), written for this app:
+   an entry with high, low, open and close values; its y is the middle of high and low. */
+package com.github.mikephil.charting.data;
+
+public class CandleEntry extends Entry {
+
+    private float shadowHigh;
+    private float shadowLow;
+    private float open;
+    private float close;
+
+    public CandleEntry(float x, float shadowH, float shadowL, float open, float close) {
+        super(x, (shadowH + shadowL) / 2f);
+        this.shadowHigh = shadowH;
+        this.shadowLow = shadowL;
+        this.open = open;
+        this.close = close;
+    }
+
+    public float getHigh() {
+        return shadowHigh;
+    }
+}

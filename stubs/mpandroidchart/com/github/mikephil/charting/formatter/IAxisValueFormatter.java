@@ -1,0 +1,10 @@
+/* Stand-in for the MPAndroidChart library (com.github.mikephil.charting), written for this app:
+   turns an axis position into its label. */
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.components.AxisBase;
+
+public interface IAxisValueFormatter {
+
+    String getFormattedValue(float value, AxisBase axis);
+}
