@@ -10,6 +10,8 @@ import android.support.v4.app.FragmentManager;
 import java.util.ArrayList;
 import java.util.List;
 
+import update.UpdateAppUtils;
+import net.britevel.app.utils.ToastEx;
 import net.britevel.arms.base.App;
 import net.britevel.arms.base.delegate.AppLifecycles;
 import net.britevel.arms.di.component.AppComponent;
@@ -75,6 +77,8 @@ public class MyApplication extends Application implements App {
         for (AppLifecycles lifecycle : mAppLifecycles) {
             lifecycle.onCreate(this);
         }
+        UpdateAppUtils.init(this);
+        ToastEx.init(this);
     }
 
     @Override

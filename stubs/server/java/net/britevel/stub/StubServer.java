@@ -5,11 +5,12 @@
  * A request reaches it as /<host named in the code>/<path>?<query> (see net.britevel.app.http.HostSetting).
  * Records are JSON files in a data folder, one per path: data/<path lower-cased>.json, e.g.
  * data/shop/entry/getallarea.json, holding {"shape": ..., "records": [...]} where
- *   shape "object" answers the first record that matches, "list" all that match,
+ *   shape "object" answers the first record that matches, "value" that record's field "value" (a string, number
+ *   or boolean), "list" all that match,
  *   "page:<field>" the page asked for (page, pageSize), as {"<field>": [...], "total": n};
  *   shape "login" checks mobile and password against the records and issues a token and sdkey;
  *   shape "save" keeps the posted fields as a record of the file named by "into" (the "keys" fields pick the
- *   record it replaces) and answers it.
+ *   record it replaces; with "delete": true it only removes it) and answers it, with the fields of "reply" added.
  * A record field "_x" is a filter: the record matches only a request whose parameter x (if sent) equals it, or
  * lists it among comma-separated values; "_date" (yyyy-MM-dd) must fall in the begin/end (or startTime/endTime)
  * range the request carries. Fields beginning with "_" are not sent. Every call but login and "open" paths needs
@@ -136,6 +137,9 @@ public class StubServer {
         if ("object".equals(shape)) {
             return ok(path, hits.isEmpty() ? JsonNull.INSTANCE : hits.get(0));
         }
+        if ("value".equals(shape)) {
+            return ok(path, hits.isEmpty() ? JsonNull.INSTANCE : hits.get(0).get("value"));
+        }
         if (shape.startsWith("page:")) {
             int page = number(params.get("page"), 1);
             int size = number(params.get("pageSize"), number(params.get("size"), 30));
@@ -191,8 +195,16 @@ public class StubServer {
                 records.remove(i);
             }
         }
-        records.add(record);
-        return strip(record);
+        if (!(file.has("delete") && file.get("delete").getAsBoolean())) {
+            records.add(record);
+        }
+        JsonObject answer = strip(record);
+        if (file.has("reply")) {
+            for (Map.Entry<String, JsonElement> f : file.getAsJsonObject("reply").entrySet()) {
+                answer.add(f.getKey(), f.getValue());
+            }
+        }
+        return answer;
     }
 
     private static boolean isCommon(String name) {

@@ -155,15 +155,15 @@ public class RouteSettingManagerActivity extends BaseActivity implements ViewPag
 
 
     /**
-     * Reads the private "mTabStrip" field of TabLayout by reflection. This depends on the support
-     * library keeping a field of that name. Every tab view is given equal width plus left and
+     * Reads the private tab strip field of TabLayout ("slidingTabIndicator" in support library 28)
+     * by reflection. Every tab view is given equal width plus left and
      * right margins in dp, which narrows the indicator under each tab.
      */
     public void setIndicator(TabLayout tabLayout, int leftDip, int rightDip) {
         Class<?> tabLayoutClass = tabLayout.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayoutClass.getDeclaredField("mTabStrip");
+            tabStrip = tabLayoutClass.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

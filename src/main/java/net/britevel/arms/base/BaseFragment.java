@@ -1,5 +1,6 @@
 package net.britevel.arms.base;
 
+import org.simple.eventbus.EventBus;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -45,6 +46,8 @@ public abstract class BaseFragment<P extends BasePresenter<?, ?>> extends Fragme
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setupFragmentComponent(ArmsUtils.obtainAppComponentFromContext(getActivity()));
+        // 订阅 EventBus 事件 (带 @Subscriber 的方法)
+        EventBus.getDefault().register(this);
     }
 
     @Nullable
@@ -75,6 +78,7 @@ public abstract class BaseFragment<P extends BasePresenter<?, ?>> extends Fragme
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (mPresenter != null) {
             mPresenter.onDestroy();
         }
