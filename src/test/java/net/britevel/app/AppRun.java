@@ -81,7 +81,8 @@ public final class AppRun {
         Intent[] started = new Intent[1];
         waitFor("a screen to be started", () -> {
             started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            return started[0] != null;
+            // system screens (a permission request) are not the app's
+            return started[0] != null && started[0].getComponent() != null;
         });
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(started[0].getComponent().getClassName());
@@ -102,8 +103,13 @@ public final class AppRun {
 
     /** The texts a screen shows, in view order. */
     public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts a view and its children show. */
+    public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(view, out);
         return out;
     }
 
