@@ -10,6 +10,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import net.britevel.app.http.HostSetting;
+import net.britevel.app.mvp.ui.activity.ChooseStoreActivity;
+import net.britevel.app.mvp.ui.activity.LoginActivity;
+import net.britevel.app.mvp.ui.activity.MainActivity;
+import net.britevel.app.v1.login.LoadingActivity;
+import net.britevel.app.widget.CleanEditText;
 import net.britevel.stub.StubServer;
 
 import org.robolectric.Robolectric;
@@ -17,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -52,9 +58,10 @@ public final class AppRun {
 
     /** Lets the main looper and the app's background threads work until the condition holds. */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + Long.getLong("wait", 20000);
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the app's clock moves on with the wait, so delayed work (messages, snackbars) runs too
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -99,6 +106,59 @@ public final class AppRun {
             throw new AssertionError("expected " + type.getSimpleName() + " but " + activity.getClass().getSimpleName() + " was opened");
         }
         return type.cast(activity);
+    }
+
+    /** Types the account on the login screen and taps 登录. */
+    public static void logIn(Activity login, String phone, String password) {
+        // a tap right after another is dropped (ButterKnife's debouncing) until the frame is done
+        shadowOf(Looper.getMainLooper()).idle();
+        ((CleanEditText) login.findViewById(R.id.edt_account)).getEditText().setText(phone);
+        ((CleanEditText) login.findViewById(R.id.edt_password)).getEditText().setText(password);
+        login.findViewById(R.id.login_tv).performClick();
+    }
+
+    /** Taps the store or brand whose name is shown on the store chooser. */
+    public static void choose(Activity chooser, String name) {
+        tap(chooser.getWindow().getDecorView(), name);
+    }
+
+    /** Waits for the text to be shown within the view, then taps it (or the item that holds it). */
+    public static void tap(View within, String name) {
+        View[] found = new View[1];
+        waitFor(name + " to be shown", () -> (found[0] = find(within, name)) != null);
+        View item = found[0];
+        while (!item.isClickable()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+    }
+
+    /** The shown view whose text is exactly the given one, or null. */
+    public static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View hit = find(group.getChildAt(i), text);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** From the app's start: logs in with the sample account and chooses the store, up to the main screen. */
+    public static MainActivity signIn(String store) {
+        launch(LoadingActivity.class, null);
+        logIn(next(LoginActivity.class), "13800000000", "123456");
+        choose(next(ChooseStoreActivity.class), store);
+        return next(MainActivity.class);
     }
 
     /** The texts a screen shows, in view order. */

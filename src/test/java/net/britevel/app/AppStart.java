@@ -7,7 +7,6 @@ import android.view.View;
 import net.britevel.app.mvp.ui.activity.ChooseStoreActivity;
 import net.britevel.app.mvp.ui.activity.LoginActivity;
 import net.britevel.app.v1.login.LoadingActivity;
-import net.britevel.app.widget.CleanEditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,10 +31,8 @@ public class AppStart {
             settle();
             print(screen);
             if (screen instanceof LoginActivity && account.length == 2) {
-                ((CleanEditText) screen.findViewById(R.id.edt_account)).getEditText().setText(account[0]);
-                ((CleanEditText) screen.findViewById(R.id.edt_password)).getEditText().setText(account[1]);
                 System.out.println("-- logging in as " + account[0]);
-                screen.findViewById(R.id.login_tv).performClick();
+                AppRun.logIn(screen, account[0], account[1]);
             } else if (screen instanceof ChooseStoreActivity) {
                 RecyclerView shops = firstShown(screen, R.id.rv_direct, R.id.rv_franchise, R.id.rv_shop);
                 View first = shops.getChildAt(0);

@@ -181,7 +181,7 @@ public class StubServer {
             record.addProperty("_" + k.getAsString(), params.get(k.getAsString()));
         }
         for (Map.Entry<String, String> p : params.entrySet()) {
-            if (!record.has("_" + p.getKey()) && !isCommon(p.getKey())) {
+            if (!isCommon(p.getKey())) {
                 record.addProperty(p.getKey(), p.getValue());
             }
         }

@@ -1,6 +1,8 @@
 package net.britevel.app.v14.device.entity;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.List;
 
 public class DeviceInfoEntity {
@@ -26,7 +28,10 @@ public class DeviceInfoEntity {
         return routerList;
     }
 
-    public static class DeviceEntity implements Serializable {
+    /**
+     * Parcelable: the device list hands it on to the detail screens, which read it with getParcelableExtra.
+     */
+    public static class DeviceEntity implements Parcelable {
 
         private String routerId;
         private String name;
@@ -40,6 +45,57 @@ public class DeviceInfoEntity {
         private String upload;
         private String download;
         private String createTime;
+
+        public static final Creator<DeviceEntity> CREATOR = new Creator<DeviceEntity>() {
+            @Override
+            public DeviceEntity createFromParcel(Parcel in) {
+                return new DeviceEntity(in);
+            }
+
+            @Override
+            public DeviceEntity[] newArray(int size) {
+                return new DeviceEntity[size];
+            }
+        };
+
+        public DeviceEntity() {
+        }
+
+        protected DeviceEntity(Parcel in) {
+            routerId = in.readString();
+            name = in.readString();
+            mac = in.readString();
+            ip = in.readString();
+            belong = in.readString();
+            count = in.readString();
+            deviceType = in.readString();
+            status = in.readString();
+            isBlocked = in.readString();
+            upload = in.readString();
+            download = in.readString();
+            createTime = in.readString();
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(routerId);
+            dest.writeString(name);
+            dest.writeString(mac);
+            dest.writeString(ip);
+            dest.writeString(belong);
+            dest.writeString(count);
+            dest.writeString(deviceType);
+            dest.writeString(status);
+            dest.writeString(isBlocked);
+            dest.writeString(upload);
+            dest.writeString(download);
+            dest.writeString(createTime);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
 
         public String getRouterId() {
             return routerId;
