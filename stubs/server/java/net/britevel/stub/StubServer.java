@@ -12,7 +12,7 @@
  *   shape "save" keeps the posted fields as a record of the file named by "into" (the "keys" fields pick the
  *   record it replaces; with "delete": true it only removes it) and answers it, with the fields of "reply" added.
  * A record field "_x" is a filter: the record matches only a request whose parameter x (if sent) equals it, or
- * lists it among comma-separated values; "_date" (yyyy-MM-dd) must fall in the begin/end (or startTime/endTime)
+ * lists it among comma-separated values (plain or as a JSON array); "_date" (yyyy-MM-dd) must fall in the begin/end (or startTime/endTime)
  * range the request carries. Fields beginning with "_" are not sent. Every call but login and "open" paths needs
  * the token of a login, else it gets the logged-out reply (error code 1002).
  *
@@ -228,7 +228,8 @@ public class StubServer {
                 continue;
             }
             boolean hit = false;
-            for (String one : asked.split(",")) {
+            // a list of values may come as "1,2" or as JSON "[1,2]" / "[\"1\",\"2\"]"
+            for (String one : asked.replaceAll("[\\[\\]\"]", "").split(",")) {
                 hit |= one.trim().equals(f.getValue().getAsString());
             }
             if (!hit) {

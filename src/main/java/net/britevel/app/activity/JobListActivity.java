@@ -1,5 +1,6 @@
 package net.britevel.app.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -83,6 +84,8 @@ public class JobListActivity extends BaseActivity{
         jobList.setLayoutManager(jlm);
         jobAdapter = new JobAdapter(JobManager.getJobs());
         jobList.setAdapter(jobAdapter);
+        jobAdapter.setOnItemClickListener((adapter, view, position) -> startActivity(new Intent(this, JobInfoActivity.class)
+                .putExtra("job", JobManager.getJobs().get(position)).putExtra("position", position)));
     }
 
     @Override

@@ -220,7 +220,7 @@ public class BrandSelfSellingPresenter extends BasePresenter<BrandSelfSellingCon
 
         // 饿了么
         DetailEntity detailEntity = new DetailEntity();
-        String eleProportion = proportion(sumAmount, takeoutEntity.getEleAmount());
+        String eleProportion = proportion(takeoutEntity.getEleAmount(), sumAmount);
         detailEntity.setAmount(takeoutEntity.getEleAmount());
         detailEntity.setOrderNum(takeoutEntity.getEleOrderNum());
         detailEntity.setTurnover(takeoutEntity.getEleTurnover());
@@ -230,7 +230,7 @@ public class BrandSelfSellingPresenter extends BasePresenter<BrandSelfSellingCon
 
         // 美团
         DetailEntity detailEntity1 = new DetailEntity();
-        String mtProportion = proportion(sumAmount, takeoutEntity.getMtAmount());
+        String mtProportion = proportion(takeoutEntity.getMtAmount(), sumAmount);
         detailEntity1.setAmount(takeoutEntity.getMtAmount());
         detailEntity1.setOrderNum(takeoutEntity.getMtOrderNum());
         detailEntity1.setTurnover(takeoutEntity.getMtTurnover());
@@ -240,7 +240,7 @@ public class BrandSelfSellingPresenter extends BasePresenter<BrandSelfSellingCon
 
         // 百度
         DetailEntity detailEntity2 = new DetailEntity();
-        String bdProportion = proportion(sumAmount, takeoutEntity.getBdAmount());
+        String bdProportion = proportion(takeoutEntity.getBdAmount(), sumAmount);
         detailEntity2.setAmount(takeoutEntity.getBdAmount());
         detailEntity2.setOrderNum(takeoutEntity.getBdOrderNum());
         detailEntity2.setTurnover(takeoutEntity.getBdTurnover());

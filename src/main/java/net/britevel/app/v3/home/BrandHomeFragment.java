@@ -230,6 +230,9 @@ public class BrandHomeFragment extends Fragment implements View.OnClickListener,
         llInfoArea = headView.findViewById(R.id.ll_info_area);
         homeTextviewTurnover = headView.findViewById(R.id.home_textview_turnover);
         homeTxvReal = headView.findViewById(R.id.home_txv_real);
+        llInfoArea.setOnClickListener(this);
+        homeTextviewTurnover.setOnClickListener(this);
+        homeTxvReal.setOnClickListener(this);
         homeTextviewTurnovermoney = headView.findViewById(R.id.home_textview_turnovermoney);
         homeTxvRealOrderNumber = headView.findViewById(R.id.home_txv_real_order_number);
         homeTxvInsideTitle = headView.findViewById(R.id.home_txv_inside_title);

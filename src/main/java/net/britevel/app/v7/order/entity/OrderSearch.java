@@ -3,7 +3,7 @@ package net.britevel.app.v7.order.entity;
 public class OrderSearch {
 
     private String id;
-    private String pid;
+    private String pid = "0";//所属区域id，非桌台为"0"
     private String name;
     private String type;
     private boolean select;

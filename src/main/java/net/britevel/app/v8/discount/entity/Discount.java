@@ -2,7 +2,6 @@ package net.britevel.app.v8.discount.entity;
 
 public class Discount {
 
-    private String date;
     private String time;
     private int type;
     private int isShow;
@@ -11,12 +10,13 @@ public class Discount {
     private double mPer;
     private double pPer;
 
+    // the reply's "date" is the time slot (yyyyMMddHH, yyyyMMdd or yyyyMM) that getTime gives the chart
     public String getDate() {
-        return date;
+        return time;
     }
 
     public void setDate(String date) {
-        this.date = date;
+        this.time = date;
     }
 
     public String getTime() {

@@ -1,0 +1,320 @@
+package net.britevel.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import net.britevel.app.activity.JobDetailActivity;
+import net.britevel.app.activity.JobInfoActivity;
+import net.britevel.app.activity.JobListActivity;
+import net.britevel.app.mvp.ui.activity.EmployeeFastPaymentActivity;
+import net.britevel.app.mvp.ui.activity.EmployeeFastPaymentDetailActivity;
+import net.britevel.app.mvp.ui.activity.InventoryDetailActivity;
+import net.britevel.app.mvp.ui.activity.InventoryStatisticsActivity;
+import net.britevel.app.mvp.ui.activity.MainActivity;
+import net.britevel.app.mvp.ui.activity.StaffListActivity;
+import net.britevel.app.v13.employeelist.EmployeeDetailActivity;
+import net.britevel.app.v13.employeelist.EmployeeStsActivity;
+import net.britevel.app.v3.menu.NavigationFragment;
+import net.britevel.app.v6.returnfood.ReturnDetailActivity;
+import net.britevel.app.v6.returnfood.ReturnGoodsActivity;
+import net.britevel.app.v6.returnfood.ReturnListActivity;
+import net.britevel.app.v7.order.OrderDetailActivity;
+import net.britevel.app.widget.TitleView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** Jobs 29-33 and 39: returned dishes, staff statistics, staff fast payment, staff list, inventory, job permissions. */
+@RunWith(RobolectricTestRunner.class)
+// a tall screen, so that the lists lay out all their rows
+@Config(qualifiers = "h2000dp")
+public class StaffInventoryJobsTest {
+
+    private static Activity shown;
+    private String server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppRun.startServer();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Callbacks() {
+            @Override
+            public void onActivityResumed(Activity activity) {
+                shown = activity;
+            }
+        });
+    }
+
+    @After
+    public void tearDown() {
+        AppRun.stopServer();
+    }
+
+    @Test
+    public void returnedDishesFromTheHomePageDownToWhoReturnedADish() {
+        MainActivity main = AppRun.signIn("川味小馆(人民广场店)");
+        View more = main.findViewById(R.id.txv_return_more);
+        await("the home page's return link", more::isShown);
+        more.performClick();
+        ReturnGoodsActivity returns = AppRun.next(ReturnGoodsActivity.class);
+        // store 101: 34 dishes returned, 13 of them for 上菜太慢 (38.2 %)
+        await("the return reasons", () -> AppRun.texts(returns).contains("上菜太慢"));
+        List<String> shown = AppRun.texts(returns.findViewById(R.id.statistics_recyclerview));
+        assertEquals(Arrays.asList("上菜太慢", "13", "38.2", "份", "%"), shown.subList(0, 5));
+
+        AppRun.tap(returns.findViewById(R.id.statistics_recyclerview), "口味不符");
+        ReturnListActivity list = AppRun.next(ReturnListActivity.class);
+        await("the dishes of the reason", () -> AppRun.texts(list).contains("回锅肉"));
+        assertEquals("9", ((android.widget.TextView) list.findViewById(R.id.tv_return_number)).getText().toString());
+
+        AppRun.tap(list.findViewById(R.id.rv_return_list), "回锅肉");
+        ReturnDetailActivity detail = AppRun.next(ReturnDetailActivity.class);
+        await("who returned it", () -> AppRun.texts(detail).containsAll(Arrays.asList("小王", "小李", "小张")));
+        assertShows(detail, "144.00");
+    }
+
+    @Test
+    public void returnSharesFollowTheChosenMeasureAndDishesSortByCount() {
+        MainActivity main = AppRun.signIn("川味小馆(人民广场店)");
+        ReturnGoodsActivity returns = (ReturnGoodsActivity) openFromHome(main);
+        await("the return reasons", () -> AppRun.texts(returns).contains("上菜太慢"));
+        // by amount: 386.00 of 1004.00 yuan is 38.4 %
+        returns.findViewById(R.id.ll_order_money).performClick();
+        await("the amounts", () -> AppRun.texts(returns.findViewById(R.id.statistics_recyclerview)).contains("38.4"));
+        assertEquals(Arrays.asList("上菜太慢", "386", "38.4", "元", "%"),
+                AppRun.texts(returns.findViewById(R.id.statistics_recyclerview)).subList(0, 5));
+
+        // 口味不符 is sent as 水煮鱼 3, 宫保鸡丁 2, 麻婆豆腐 1, 回锅肉 3: shown by count, ties in their order
+        AppRun.tap(returns.findViewById(R.id.statistics_recyclerview), "口味不符");
+        ReturnListActivity list = AppRun.next(ReturnListActivity.class);
+        await("the dishes of the reason", () -> AppRun.texts(list).contains("回锅肉"));
+        assertEquals(Arrays.asList("水煮鱼", "3", "份", "回锅肉", "3", "份", "宫保鸡丁", "2", "份", "麻婆豆腐", "1", "份"),
+                AppRun.texts(list.findViewById(R.id.rv_return_list)));
+    }
+
+    @Test
+    public void employeeStatisticsGroupsStaffByJobAndOpensTheirDocuments() {
+        MainActivity main = AppRun.signIn("川味小馆(人民广场店)");
+        EmployeeStsActivity staff = (EmployeeStsActivity) openMenu(main, "员工统计");
+        View rows = staff.findViewById(R.id.employee_recycle_sts);
+        await("the staff of store 101", () -> AppRun.texts(rows).contains("老陈"));
+        // all staff, by order count from high to low
+        assertEquals(Arrays.asList("小王", "小李", "小张", "老陈"), column(rows, R.id.tv_employee_name));
+        assertShows(rows, "5,200.00");
+
+        AppRun.tap(staff.findViewById(R.id.employee_recycle), "服务员");
+        await("the waiters", () -> !AppRun.texts(rows).contains("老陈"));
+        assertEquals(Arrays.asList("小王", "小李"), column(rows, R.id.tv_employee_name));
+
+        AppRun.tap(rows, "小王");
+        EmployeeDetailActivity detail = AppRun.next(EmployeeDetailActivity.class);
+        View documents = detail.findViewById(R.id.rv_order_detail);
+        await("小王's opened orders", () -> AppRun.texts(documents).contains("D20261216003"));
+        assertShows(detail, "204.00");
+
+        AppRun.tap(detail.findViewById(R.id.rv_employee_menu), "废单");
+        await("小王's voided orders", () -> AppRun.texts(documents).contains("客人离店"));
+
+        AppRun.tap(documents, "D20261216003");
+        OrderDetailActivity order = AppRun.next(OrderDetailActivity.class);
+        await("the order", () -> AppRun.texts(order).contains("¥99.00"));
+    }
+
+    @Test
+    public void employeeStatisticsSortByTheChosenMeasureAndSearchByName() {
+        MainActivity main = AppRun.signIn("川味小馆(人民广场店)");
+        EmployeeStsActivity staff = (EmployeeStsActivity) openMenu(main, "员工统计");
+        View rows = staff.findViewById(R.id.employee_recycle_sts);
+        await("the staff of store 101", () -> AppRun.texts(rows).contains("老陈"));
+        TitleView title = staff.findViewById(R.id.employee_titleview);
+
+        title.getViewTextviewRight().performClick();
+        AppRun.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "按金额从低到高");
+        await("the new order", () -> column(rows, R.id.tv_employee_name).get(0).equals("老陈"));
+        assertEquals(Arrays.asList("老陈", "小张", "小李", "小王"), column(rows, R.id.tv_employee_name));
+        // the order holds within a job too
+        AppRun.tap(staff.findViewById(R.id.employee_recycle), "服务员");
+        await("the waiters", () -> column(rows, R.id.tv_employee_name).size() == 2);
+        assertEquals(Arrays.asList("小李", "小王"), column(rows, R.id.tv_employee_name));
+
+        // the search looks through all staff
+        title.getRight2().performClick();
+        ((android.widget.EditText) staff.findViewById(R.id.et_employee_name)).setText("老");
+        await("the match", () -> column(rows, R.id.tv_employee_name).equals(Arrays.asList("老陈")));
+    }
+
+    @Test
+    public void theWarehouseFilterNarrowsTheStockAndNoWarehouseIsRefused() {
+        MainActivity main = AppRun.signIn("川味小馆(人民广场店)");
+        InventoryStatisticsActivity stock = (InventoryStatisticsActivity) openMenu(main, "入库统计");
+        await("the stock-in of store 101", () -> AppRun.texts(stock).contains("鲈鱼"));
+        net.britevel.app.mvp.ui.widget.TitleView title = stock.findViewById(R.id.titleView);
+
+        title.getToobarRightText().performClick();
+        stock.findViewById(R.id.filter_confrim).performClick();
+        await("the refusal", () -> AppRun.texts(stock).contains("请选择仓库"));
+
+        // only the cold store (62)
+        title.getToobarRightText().performClick();
+        AppRun.tap(stock.findViewById(R.id.rv_warehouse), "冷库");
+        stock.findViewById(R.id.filter_confrim).performClick();
+        await("the cold store's stock", () -> !AppRun.texts(stock).contains("鲈鱼"));
+        assertShows(stock, "鸡腿肉", "菜籽油");
+    }
+
+    @Test
+    public void employeeFastPaymentTotalsEachStaffCodeAfterTheServerTask() {
+        MainActivity main = AppRun.signIn("川味小馆(人民广场店)");
+        EmployeeFastPaymentActivity pay = (EmployeeFastPaymentActivity) openMenu(main, "员工快捷支付");
+        View rows = pay.findViewById(R.id.rv_brand_turnover);
+        // the totals arrive one code after another; the store's own code comes first
+        await("every code's totals", () -> AppRun.texts(rows).contains("支付次数：17次"));
+        List<String> shown = AppRun.texts(rows);
+        assertEquals(Arrays.asList("川味小馆(人民广场店)", "门店码", "支付次数：21次"), shown.subList(0, 3));
+        assertShows(rows, "小王", "员工码", "支付次数：42次", "实收总额：1260.000元");
+
+        AppRun.tap(rows, "小李");
+        EmployeeFastPaymentDetailActivity detail = AppRun.next(EmployeeFastPaymentDetailActivity.class);
+        await("小李's totals", () -> AppRun.texts(detail).contains("882.00"));
+        assertShows(detail, "2（张）");
+    }
+
+    @Test
+    public void staffListShowsTheStaffOfTheTappedRole() {
+        MainActivity main = AppRun.signIn("川味小馆(人民广场店)");
+        StaffListActivity list = (StaffListActivity) openMenu(main, "员工列表");
+        View staff = list.findViewById(R.id.staff_recycle_staff);
+        await("all staff", () -> AppRun.texts(staff).contains("老陈"));
+        assertShows(list.findViewById(R.id.staff_recycle_job), "全部", "店长", "服务员", "收银员");
+
+        AppRun.tap(list.findViewById(R.id.staff_recycle_job), "收银员");
+        await("the cashiers", () -> !AppRun.texts(staff).contains("老陈"));
+        assertShows(staff, "小张", "13900000003");
+        assertFalse(AppRun.texts(staff).contains("小王"));
+    }
+
+    @Test
+    public void stockInStatisticsListsTheMaterialsAndOpensTheirDetail() {
+        MainActivity main = AppRun.signIn("川味小馆(人民广场店)");
+        InventoryStatisticsActivity stock = (InventoryStatisticsActivity) openMenu(main, "入库统计");
+        await("the stock-in of store 101", () -> AppRun.texts(stock).contains("鲈鱼"));
+        assertShows(stock, "入库统计");
+
+        AppRun.tap(stock.getWindow().getDecorView(), "鲈鱼");
+        InventoryDetailActivity detail = AppRun.next(InventoryDetailActivity.class);
+        await("the material's detail", () -> AppRun.texts(detail).contains("鲈鱼"));
+    }
+
+    @Test
+    public void jobPermissionsAreTickedAndPostedAsAListOfIds() {
+        MainActivity main = AppRun.signIn("川味小馆(人民广场店)");
+        JobListActivity jobs = (JobListActivity) openMenu(main, "职位权限");
+        await("the jobs", () -> AppRun.texts(jobs).contains("服务员"));
+        assertShows(jobs, "已开权限(5/42)");
+
+        AppRun.tap(jobs.findViewById(R.id.job_list), "服务员");
+        JobInfoActivity info = AppRun.next(JobInfoActivity.class);
+        await("the permission groups", () -> AppRun.texts(info).contains("营业(0/6)"));
+        AppRun.tap(info.findViewById(R.id.jobinfo_recyclerview), "营业(0/6)");
+        JobDetailActivity detail = AppRun.next(JobDetailActivity.class);
+        await("the group's permissions", () -> AppRun.texts(detail).contains("营业统计"));
+        AppRun.tap(detail.findViewById(R.id.job_detail_recycleview), "营业统计");
+        await("the count", () -> AppRun.texts(detail).contains("已开权限(1/6)"));
+        detail.findViewById(R.id.jobdetail_qudeing).performClick();
+        assertTrue(detail.isFinishing());
+
+        // the post names each ticked permission, then its group
+        info.findViewById(R.id.jobinfo_qudeing).performClick();
+        await("the post", info::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(get("/bc.shop-api.example/api/chooseshop/rolepermissions?shopId=101&roleId=34")
+                .contains("[5011,5012,5013,5014,5015,5010,5021,5020]"));
+    }
+
+    /** Waits as AppRun.waitFor does; on a time-out tells what the last started screen shows. */
+    private static void await(String what, java.util.function.BooleanSupplier condition) {
+        try {
+            AppRun.waitFor(what, condition);
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; " + shown.getClass().getSimpleName() + " shows " + AppRun.texts(shown));
+        }
+    }
+
+    /** Opens the home page's returns link. */
+    private static Activity openFromHome(MainActivity main) {
+        View more = main.findViewById(R.id.txv_return_more);
+        await("the home page's return link", more::isShown);
+        more.performClick();
+        return AppRun.next();
+    }
+
+    /** Taps the Workbench tab, then the menu item with the title. */
+    private static Activity openMenu(MainActivity main, String title) {
+        AppRun.tap(main.findViewById(R.id.tabLayout), "工作台");
+        View menu = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NavigationFragment) {
+                menu = f.getView();
+            }
+        }
+        RecyclerView groups = menu.findViewById(R.id.navigation_recyclerview);
+        // the groups below the screen are laid out when scrolled to
+        for (int i = 0; i < 30 && AppRun.find(menu, title) == null; i++) {
+            groups.scrollBy(0, 300);
+            await("the menu to scroll", () -> true);
+        }
+        AppRun.tap(menu, title);
+        return AppRun.next();
+    }
+
+    /** What the stand-in answers to a call with the app's token. */
+    private String get(String path) {
+        String token = net.britevel.arms.utils.PrefUtils.getString(RuntimeEnvironment.getApplication(), "accessToken");
+        try (java.io.InputStream in = new java.net.URL(server + path + "&token=" + token).openStream()) {
+            return new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The texts of one view of each row of a list, in order. */
+    private static List<String> column(View list, int id) {
+        List<String> out = new java.util.ArrayList<>();
+        RecyclerView rows = (RecyclerView) list;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            out.add(((android.widget.TextView) rows.getChildAt(i).findViewById(id)).getText().toString());
+        }
+        return out;
+    }
+
+    private static void assertShows(Object within, String... texts) {
+        List<String> shown = within instanceof Activity ? AppRun.texts((Activity) within) : AppRun.texts((View) within);
+        assertTrue("shown: " + shown, shown.containsAll(Arrays.asList(texts)));
+    }
+
+    /** Lifecycle callbacks with nothing to do but what a test overrides. */
+    private abstract static class Callbacks implements android.app.Application.ActivityLifecycleCallbacks {
+        public void onActivityCreated(Activity a, android.os.Bundle b) { }
+        public void onActivityStarted(Activity a) { }
+        public void onActivityResumed(Activity a) { }
+        public void onActivityPaused(Activity a) { }
+        public void onActivityStopped(Activity a) { }
+        public void onActivitySaveInstanceState(Activity a, android.os.Bundle b) { }
+        public void onActivityDestroyed(Activity a) { }
+    }
+}
