@@ -263,6 +263,20 @@ public class DashboardJobsTest {
     }
 
     @Test
+    public void aRangeChosenOnThePickerIsHandedToTheReport() {
+        StoreBusinessActivity report = openStoreReport();
+        View screen = report.getWindow().getDecorView();
+        report.findViewById(R.id.but_custom).performClick();
+        // the start day, then the end day: both wheels open on today
+        AppRun.tap(screen, "下一步");
+        AppRun.tap(screen, "确定");
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        AppRun.waitFor("the range's figures", () -> AppRun.texts(report).contains("6611.22元"));
+        assertEquals(today + " 至 " + today, ((android.widget.TextView) report.findViewById(R.id.txv_select_time)).getText().toString());
+        assertEquals(8, PrefUtils.getInt(app, "date_type", 0));
+    }
+
+    @Test
     public void storeTurnoverTabsSwitchRowsAndPieAndRowsOpenTheirScreens() {
         StoreBusinessActivity report = openStoreReport();
         RecyclerView rows = report.findViewById(R.id.rv_order_type);

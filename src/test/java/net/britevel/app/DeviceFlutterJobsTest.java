@@ -220,6 +220,31 @@ public class DeviceFlutterJobsTest {
         assertEquals(View.VISIBLE, placeholder.getVisibility());
     }
 
+    @Test
+    public void theRoutersSettingScreensShowItsWifiLanAndBlacklistAndKeepAnAlarmSwitch() {
+        DeviceHomeActivity home = open(AppRun.signIn(STORE), "设备管理", DeviceHomeActivity.class);
+        see(home, "前台路由器");
+        row(home, R.id.recyclerView, "前台路由器").findViewById(R.id.rl_content).performClick();
+        RouterInfoFunctionActivity router = AppRun.next(RouterInfoFunctionActivity.class);
+        see(router, "R2-A", "2.3.6", "电信", "100Mbps");
+
+        // the admin gate: no password has been set, so an empty entry passes
+        router.findViewById(R.id.ll_setting_maneger).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ensure).performClick();
+        Activity manager = AppRun.next();
+        see(manager, "ChuanWei", "ChuanWei-5G", "192.168.10.100", "192.168.10.200", "24分");
+
+        AppRun.tap(manager.getWindow().getDecorView(), "告警设置");
+        manager.findViewById(R.id.router_printer_break_reminder).performClick();
+        AppRun.waitFor("the printer alarm to be kept", () -> read("/smart.device-api.example/api/router/getAlarmSetting?shopId=101&routerId=1")
+                .contains("\"printer\":\"1\""));
+
+        AppRun.tap(manager.getWindow().getDecorView(), "安全设置");
+        AppRun.tap(manager.getWindow().getDecorView(), "黑名单");
+        Activity blacklist = AppRun.next();
+        see(blacklist, "黑名单", "未知设备", "访客设备");
+    }
+
     /** What the Flutter side gets back from a channel call. */
     private static final class Answer implements MethodChannel.Result {
         volatile boolean done;

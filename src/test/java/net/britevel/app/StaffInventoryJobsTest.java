@@ -12,6 +12,7 @@ import android.view.View;
 import net.britevel.app.activity.JobDetailActivity;
 import net.britevel.app.activity.JobInfoActivity;
 import net.britevel.app.activity.JobListActivity;
+import net.britevel.app.mvp.ui.activity.BatchDetailActivity;
 import net.britevel.app.mvp.ui.activity.EmployeeFastPaymentActivity;
 import net.britevel.app.mvp.ui.activity.EmployeeFastPaymentDetailActivity;
 import net.britevel.app.mvp.ui.activity.InventoryDetailActivity;
@@ -46,7 +47,7 @@ import java.util.List;
 @Config(qualifiers = "h2000dp")
 public class StaffInventoryJobsTest {
 
-    private static Activity shown;
+    private static Activity resumed;
     private String server;
 
     @Before
@@ -55,7 +56,7 @@ public class StaffInventoryJobsTest {
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Callbacks() {
             @Override
             public void onActivityResumed(Activity activity) {
-                shown = activity;
+                resumed = activity;
             }
         });
     }
@@ -68,10 +69,7 @@ public class StaffInventoryJobsTest {
     @Test
     public void returnedDishesFromTheHomePageDownToWhoReturnedADish() {
         MainActivity main = AppRun.signIn("川味小馆(人民广场店)");
-        View more = main.findViewById(R.id.txv_return_more);
-        await("the home page's return link", more::isShown);
-        more.performClick();
-        ReturnGoodsActivity returns = AppRun.next(ReturnGoodsActivity.class);
+        ReturnGoodsActivity returns = (ReturnGoodsActivity) openFromHome(main);
         // store 101: 34 dishes returned, 13 of them for 上菜太慢 (38.2 %)
         await("the return reasons", () -> AppRun.texts(returns).contains("上菜太慢"));
         List<String> shown = AppRun.texts(returns.findViewById(R.id.statistics_recyclerview));
@@ -144,7 +142,9 @@ public class StaffInventoryJobsTest {
         TitleView title = staff.findViewById(R.id.employee_titleview);
 
         title.getViewTextviewRight().performClick();
-        AppRun.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "按金额从低到高");
+        android.widget.ListView sorts = ShadowDialog.getLatestDialog().findViewById(R.id.listView);
+        assertEquals("按金额从低到高", sorts.getAdapter().getItem(2));
+        sorts.performItemClick(null, 2, 2);
         await("the new order", () -> column(rows, R.id.tv_employee_name).get(0).equals("老陈"));
         assertEquals(Arrays.asList("老陈", "小张", "小李", "小王"), column(rows, R.id.tv_employee_name));
         // the order holds within a job too
@@ -217,7 +217,14 @@ public class StaffInventoryJobsTest {
 
         AppRun.tap(stock.getWindow().getDecorView(), "鲈鱼");
         InventoryDetailActivity detail = AppRun.next(InventoryDetailActivity.class);
-        await("the material's detail", () -> AppRun.texts(detail).contains("鲈鱼"));
+        // the material's stock movements, in its own units
+        await("the material's movements", () -> AppRun.texts(detail).contains("250.00元"));
+        assertShows(detail, "鲈鱼", "老陈");
+
+        AppRun.tap(detail.getWindow().getDecorView(), "250.00元");
+        BatchDetailActivity batches = AppRun.next(BatchDetailActivity.class);
+        await("the movement's batches", () -> AppRun.texts(batches).contains("B20261201701"));
+        assertShows(batches, "鲜达供应链");
     }
 
     @Test
@@ -251,7 +258,7 @@ public class StaffInventoryJobsTest {
         try {
             AppRun.waitFor(what, condition);
         } catch (AssertionError e) {
-            throw new AssertionError(e.getMessage() + "; " + shown.getClass().getSimpleName() + " shows " + AppRun.texts(shown));
+            throw new AssertionError(e.getMessage() + "; " + resumed.getClass().getSimpleName() + " shows " + AppRun.texts(resumed));
         }
     }
 

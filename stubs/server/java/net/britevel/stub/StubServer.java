@@ -10,7 +10,9 @@
  *   "page:<field>" the page asked for (page, pageSize), as {"<field>": [...], "total": n};
  *   shape "login" checks mobile and password against the records and issues a token and sdkey;
  *   shape "save" keeps the posted fields as a record of the file named by "into" (the "keys" fields pick the
- *   record it replaces; with "delete": true it only removes it) and answers it, with the fields of "reply" added.
+ *   record it replaces; with "delete": true it only removes it) and answers it, with the fields of "reply" added;
+ *   the fields of "defaults" fill what the post leaves out, as a back end sets them ("$id": a new record id, kept
+ *   also as the filter "_id"; "$now": the time in seconds).
  * A record field "_x" is a filter: the record matches only a request whose parameter x (if sent) equals it, or
  * lists it among comma-separated values (plain or as a JSON array); "_date" (yyyy-MM-dd) must fall in the begin/end (or startTime/endTime)
  * range the request carries. Fields beginning with "_" are not sent. Every call but login and "open" paths needs
@@ -57,6 +59,7 @@ public class StubServer {
     private final Map<String, JsonObject> files = new HashMap<>();
     private final Map<String, JsonObject> sessions = new HashMap<>();
     private final HttpServer server;
+    private long lastId = 90000;
 
     public StubServer(File dataDir, int port) throws IOException {
         load(dataDir, dataDir);
@@ -183,6 +186,20 @@ public class StubServer {
         for (Map.Entry<String, String> p : params.entrySet()) {
             if (!isCommon(p.getKey())) {
                 record.addProperty(p.getKey(), p.getValue());
+            }
+        }
+        if (file.has("defaults")) {
+            for (Map.Entry<String, JsonElement> f : file.getAsJsonObject("defaults").entrySet()) {
+                String value = f.getValue().getAsString();
+                if (record.has(f.getKey())) {
+                    continue;
+                } else if ("$id".equals(value)) {
+                    value = String.valueOf(++lastId);
+                    record.addProperty("_" + f.getKey(), value);
+                } else if ("$now".equals(value)) {
+                    value = String.valueOf(System.currentTimeMillis() / 1000);
+                }
+                record.addProperty(f.getKey(), value);
             }
         }
         for (int i = records.size() - 1; i >= 0; i--) {
