@@ -48,12 +48,18 @@ import java.util.List;
 public class StaffInventoryJobsTest {
 
     private static Activity resumed;
+    private final List<Activity> started = new java.util.ArrayList<>();
     private String server;
 
     @Before
     public void setUp() throws Exception {
         server = AppRun.startServer();
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Callbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, android.os.Bundle state) {
+                started.add(activity);
+            }
+
             @Override
             public void onActivityResumed(Activity activity) {
                 resumed = activity;
@@ -63,6 +69,15 @@ public class StaffInventoryJobsTest {
 
     @After
     public void tearDown() {
+        // the screens are not destroyed here, so their pages leave the app-wide EventBus as on destroy,
+        // or a later test's search would reach them
+        for (Activity activity : started) {
+            if (activity instanceof android.support.v4.app.FragmentActivity) {
+                for (Fragment page : ((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                    org.simple.eventbus.EventBus.getDefault().unregister(page);
+                }
+            }
+        }
         AppRun.stopServer();
     }
 
@@ -131,6 +146,26 @@ public class StaffInventoryJobsTest {
         AppRun.tap(documents, "D20261216003");
         OrderDetailActivity order = AppRun.next(OrderDetailActivity.class);
         await("the order", () -> AppRun.texts(order).contains("¥99.00"));
+    }
+
+    @Test
+    @Config(qualifiers = "h470dp")
+    public void employeeDocumentsLoadTheNextPageAtTheEndOfTheList() {
+        MainActivity main = AppRun.signIn("川味小馆(人民广场店)");
+        EmployeeStsActivity staff = (EmployeeStsActivity) openMenu(main, "员工统计");
+        View rows = staff.findViewById(R.id.employee_recycle_sts);
+        await("the staff of store 101", () -> AppRun.texts(rows).contains("小王"));
+        AppRun.tap(rows, "小王");
+        EmployeeDetailActivity detail = AppRun.next(EmployeeDetailActivity.class);
+        RecyclerView documents = detail.findViewById(R.id.rv_order_detail);
+        await("the first page", () -> AppRun.texts(documents).contains("D20261216003"));
+        assertFalse(AppRun.texts(documents).contains("D20261213006"));
+
+        // at the end of the list the second (last) page is asked for and added below the first
+        documents.scrollBy(0, 5000);
+        await("the second page", () -> documents.getAdapter().getItemCount() == 4 + 1);
+        documents.scrollBy(0, 5000);
+        await("the end of the list", () -> AppRun.texts(documents).containsAll(Arrays.asList("D20261213006", "已加载全部")));
     }
 
     @Test

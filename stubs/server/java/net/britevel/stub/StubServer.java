@@ -14,8 +14,8 @@
  *   the fields of "defaults" fill what the post leaves out, as a back end sets them ("$id": a new record id, kept
  *   also as the filter "_id"; "$now": the time in seconds).
  * A record field "_x" is a filter: the record matches only a request whose parameter x (if sent) equals it, or
- * lists it among comma-separated values (plain or as a JSON array); "_date" (yyyy-MM-dd) must fall in the begin/end (or startTime/endTime)
- * range the request carries. Fields beginning with "_" are not sent. Every call but login and "open" paths needs
+ * lists it among comma-separated values (plain or as a JSON array); "_date" (yyyy-MM-dd, or a number of days before
+ * today) must fall in the begin/end (or startTime/endTime) range the request carries. Fields beginning with "_" are not sent. Every call but login and "open" paths needs
  * the token of a login, else it gets the logged-out reply (error code 1002).
  *
  * Run alone: see the README.
@@ -46,6 +46,7 @@ import java.nio.file.Files;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -259,7 +260,16 @@ public class StubServer {
     private static boolean inRange(String date, Map<String, String> params) {
         long day;
         try {
-            day = new SimpleDateFormat("yyyy-MM-dd").parse(date).getTime() / 1000;
+            if (date.matches("\\d+")) {
+                Calendar today = Calendar.getInstance();
+                today.set(Calendar.HOUR_OF_DAY, 0);
+                today.set(Calendar.MINUTE, 0);
+                today.set(Calendar.SECOND, 0);
+                today.add(Calendar.DAY_OF_MONTH, -Integer.parseInt(date));
+                day = today.getTimeInMillis() / 1000;
+            } else {
+                day = new SimpleDateFormat("yyyy-MM-dd").parse(date).getTime() / 1000;
+            }
         } catch (ParseException e) {
             return true;
         }
