@@ -1,6 +1,7 @@
 package net.britevel.app;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -11,6 +12,7 @@ import net.britevel.app.v1.login.LoadingActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start: runs the app from its launcher in Robolectric against the back-end stand-in and prints each screen it
@@ -67,6 +69,10 @@ public class AppStart {
         System.out.println("== " + screen.getClass().getName());
         for (String text : AppRun.texts(screen)) {
             System.out.println("   " + text.replace('\n', ' '));
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("   [dialog] " + String.join(" / ", AppRun.texts(dialog.getWindow().getDecorView())).replace('\n', ' '));
         }
     }
 }
