@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -159,6 +160,32 @@ public final class AppRun {
         logIn(next(LoginActivity.class), "13800000000", "123456");
         choose(next(ChooseStoreActivity.class), store);
         return next(MainActivity.class);
+    }
+
+    /** From the app's start: logs in unless logged in, and chooses the brand itself (brand mode), up to the main screen. */
+    public static MainActivity signInBrand(String brand) {
+        launch(LoadingActivity.class, null);
+        Activity screen = next();
+        if (screen instanceof LoginActivity) {
+            logIn(screen, "13800000000", "123456");
+            screen = next();
+        }
+        tap(screen.findViewById(R.id.view_pager), brand);
+        return next(MainActivity.class);
+    }
+
+    /** From the main screen: the Workbench tab, then the menu item (scrolled to); waits for the screen it opens. */
+    public static <T extends Activity> T openMenu(MainActivity main, String item, Class<T> type) {
+        tap(main.findViewById(R.id.tabLayout), "工作台");
+        waitFor("the workbench", () -> main.findViewById(R.id.navigation_recyclerview) != null);
+        RecyclerView groups = main.findViewById(R.id.navigation_recyclerview);
+        // the groups further down are laid out when scrolled to
+        for (int i = 0; find(groups, item) == null && i < groups.getAdapter().getItemCount(); i++) {
+            groups.scrollToPosition(i);
+            waitFor("the scroll", () -> true);
+        }
+        tap(groups, item);
+        return next(type);
     }
 
     /** The texts a screen shows, in view order. */

@@ -21,14 +21,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
 import net.britevel.app.mvp.ui.activity.BrandTurnoverActivity;
-import net.britevel.app.mvp.ui.activity.ChooseStoreActivity;
-import net.britevel.app.mvp.ui.activity.LoginActivity;
 import net.britevel.app.mvp.ui.activity.MainActivity;
 import net.britevel.app.mvp.ui.activity.SearchActivity;
 import net.britevel.app.mvp.ui.activity.StoreBusinessActivity;
 import net.britevel.app.mvp.ui.activity.TakeoutActivity;
 import net.britevel.app.mvp.ui.activity.TakeoutStatisticsActivity;
-import net.britevel.app.v1.login.LoadingActivity;
 import net.britevel.app.v15.quickpay.StoreQuickPayActivity;
 import net.britevel.app.v3.home.BrandHomeFragment;
 import net.britevel.arms.utils.PrefUtils;
@@ -143,7 +140,7 @@ public class DashboardJobsTest {
 
     @Test
     public void brandHomeShowsTheBrandTotalsAndItsShopsByAmount() {
-        MainActivity main = signInBrand();
+        MainActivity main = AppRun.signInBrand("川味小馆");
         RecyclerView list = main.findViewById(R.id.rv_brand_shop);
         AppRun.waitFor("the brand's shops", () -> AppRun.find(list, "川味小馆(杭州西湖店)") != null);
         List<String> shown = AppRun.texts(main);
@@ -177,7 +174,7 @@ public class DashboardJobsTest {
 
     @Test
     public void whenTheShopFiguresFailTheBrandHomeListsTheShopNamesOnly() throws Exception {
-        MainActivity main = signInBrand();
+        MainActivity main = AppRun.signInBrand("川味小馆");
         RecyclerView list = main.findViewById(R.id.rv_brand_shop);
         AppRun.waitFor("the brand's shops", () -> AppRun.find(list, "川味小馆(杭州西湖店)") != null);
 
@@ -306,7 +303,7 @@ public class DashboardJobsTest {
 
     @Test
     public void brandTurnoverRanksTheShopsByTheChosenMetric() {
-        MainActivity main = signInBrand();
+        MainActivity main = AppRun.signInBrand("川味小馆");
         RecyclerView home = main.findViewById(R.id.rv_brand_shop);
         AppRun.waitFor("the brand's shops", () -> AppRun.find(home, "川味小馆(杭州西湖店)") != null);
         AppRun.tap(home, "12480.00");
@@ -340,18 +337,9 @@ public class DashboardJobsTest {
         AppRun.waitFor("the shop's report", () -> AppRun.texts(shop).contains("1102.40"));
     }
 
-    /** From the app's start: logs in and chooses the brand 川味小馆 itself (brand mode). */
-    private static MainActivity signInBrand() {
-        AppRun.launch(LoadingActivity.class, null);
-        AppRun.logIn(AppRun.next(LoginActivity.class), "13800000000", "123456");
-        ChooseStoreActivity chooser = AppRun.next(ChooseStoreActivity.class);
-        AppRun.tap(chooser.findViewById(R.id.view_pager), "川味小馆");
-        return AppRun.next(MainActivity.class);
-    }
-
     /** Brand mode, then the search icon of the title. */
     private SearchActivity openSearch() {
-        MainActivity main = signInBrand();
+        MainActivity main = AppRun.signInBrand("川味小馆");
         AppRun.waitFor("the brand's shops", () -> !PrefUtils.getString(app, "SHOP_ALL").isEmpty());
         main.findViewById(R.id.view_rl_Image2_right).performClick();
         return AppRun.next(SearchActivity.class);

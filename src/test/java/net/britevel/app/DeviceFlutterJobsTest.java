@@ -77,7 +77,7 @@ public class DeviceFlutterJobsTest {
 
     @Test
     public void tableCodesListTheAreasTablesAndBindTheCodeTheScannedLinkCarries() {
-        TableCodeManagerActivity tables = open(AppRun.signIn(STORE), "桌台码", TableCodeManagerActivity.class);
+        TableCodeManagerActivity tables = AppRun.openMenu(AppRun.signIn(STORE), "桌台码", TableCodeManagerActivity.class);
         see(tables, "大厅", "A01 (4人桌)", "A03 (2人桌)", "包间", "B01 (10人桌)");
 
         // B01: scan a code to bind it, paying first
@@ -100,7 +100,7 @@ public class DeviceFlutterJobsTest {
 
     @Test
     public void aTablesCodesShowWithTheirPayOrderAndReleasingTheLastLeavesTheEmptyView() {
-        TableCodeManagerActivity tables = open(AppRun.signIn(STORE), "桌台码", TableCodeManagerActivity.class);
+        TableCodeManagerActivity tables = AppRun.openMenu(AppRun.signIn(STORE), "桌台码", TableCodeManagerActivity.class);
         see(tables, "A01 (4人桌)");
         AppRun.tap(row(tables, R.id.recyclerView, "A01 (4人桌)"), "查看");
         CodeManagerActivity codes = AppRun.next(CodeManagerActivity.class);
@@ -115,7 +115,7 @@ public class DeviceFlutterJobsTest {
     @Test
     public void aFlutterItemOpensTheHostWithItsRouteAndTheChannelAnswersTheFlutterSide() {
         MainActivity main = AppRun.signIn(STORE);
-        BaseFlutterActivity flutter = open(main, "打印机", BaseFlutterActivity.class);
+        BaseFlutterActivity flutter = AppRun.openMenu(main, "打印机", BaseFlutterActivity.class);
         String token = PrefUtils.getString(app, "accessToken");
         String route = flutter.getIntent().getStringExtra(BaseFlutterActivity.FLUTTER_INTENT_EXTRA);
         assertEquals(Intent.ACTION_RUN, flutter.getIntent().getAction());
@@ -148,7 +148,7 @@ public class DeviceFlutterJobsTest {
     @Test
     public void theDeviceListPutsTheRoutersFirstCountsTheAlarmsAndOpensARoutersDetail() {
         MainActivity main = AppRun.signIn(STORE);
-        DeviceHomeActivity home = open(main, "设备管理", DeviceHomeActivity.class);
+        DeviceHomeActivity home = AppRun.openMenu(main, "设备管理", DeviceHomeActivity.class);
         see(home, "点餐平板");
         assertEquals(Arrays.asList("前台路由器", "收银机", "厨房打印机", "点餐平板", "店长手机"), names(home));
         assertEquals("1", AppRun.texts(home.findViewById(R.id.txv_pop)).get(0));
@@ -167,13 +167,13 @@ public class DeviceFlutterJobsTest {
         RouterInfoDetailActivity detail = AppRun.next(RouterInfoDetailActivity.class);
         see(detail, "2.3.6", "MT7621 880MHz");
 
-        RouterSettingActivity routers = open(main, "路由设置", RouterSettingActivity.class);
+        RouterSettingActivity routers = AppRun.openMenu(main, "路由设置", RouterSettingActivity.class);
         see(routers, "前台路由器", "192.168.10.1", "正常");
     }
 
     @Test
     public void theDeviceSortAndFilterKeepTheRoutersRuleAndNarrowByStatusAndType() {
-        DeviceHomeActivity home = open(AppRun.signIn(STORE), "设备管理", DeviceHomeActivity.class);
+        DeviceHomeActivity home = AppRun.openMenu(AppRun.signIn(STORE), "设备管理", DeviceHomeActivity.class);
         see(home, "点餐平板");
 
         home.findViewById(R.id.ll_left).performClick();
@@ -222,7 +222,7 @@ public class DeviceFlutterJobsTest {
 
     @Test
     public void theRoutersSettingScreensShowItsWifiLanAndBlacklistAndKeepAnAlarmSwitch() {
-        DeviceHomeActivity home = open(AppRun.signIn(STORE), "设备管理", DeviceHomeActivity.class);
+        DeviceHomeActivity home = AppRun.openMenu(AppRun.signIn(STORE), "设备管理", DeviceHomeActivity.class);
         see(home, "前台路由器");
         row(home, R.id.recyclerView, "前台路由器").findViewById(R.id.rl_content).performClick();
         RouterInfoFunctionActivity router = AppRun.next(RouterInfoFunctionActivity.class);
@@ -283,20 +283,6 @@ public class DeviceFlutterJobsTest {
         assertEquals(CaptureActivity.class.getName(), started.intent.getComponent().getClassName());
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         shadowOf(screen).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra(Constant.CODED_CONTENT, code));
-    }
-
-    /** From the main screen: the workbench tab, then the menu item; waits for the screen it opens. */
-    private static <T extends Activity> T open(MainActivity main, String item, Class<T> type) {
-        AppRun.tap(main.findViewById(R.id.tabLayout), "工作台");
-        // the groups further down come into view as the list is scrolled
-        AppRun.waitFor("the workbench", () -> main.findViewById(R.id.navigation_recyclerview) != null);
-        RecyclerView groups = main.findViewById(R.id.navigation_recyclerview);
-        for (int i = 0; AppRun.find(groups, item) == null && i < groups.getAdapter().getItemCount(); i++) {
-            groups.scrollToPosition(i);
-            AppRun.waitFor("the scroll", () -> true);
-        }
-        AppRun.tap(main.getWindow().getDecorView(), item);
-        return AppRun.next(type);
     }
 
     /** Waits until the screen shows all the texts. */

@@ -23,10 +23,7 @@ import net.britevel.app.activity.WasteDetailActivity;
 import net.britevel.app.activity.WasteorderActivity;
 import net.britevel.app.constant.StringConstant;
 import net.britevel.app.entiy.remote.CategoryItemEntity;
-import net.britevel.app.mvp.ui.activity.ChooseStoreActivity;
-import net.britevel.app.mvp.ui.activity.LoginActivity;
 import net.britevel.app.mvp.ui.activity.MainActivity;
-import net.britevel.app.v1.login.LoadingActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,7 +57,7 @@ public class LegacyReportJobsTest {
 
     @Test
     public void areaStatisticsShowTheStoresAreasByOrdersOrAmountAndOpenAnAreasDetail() {
-        StatisticsActivity areas = open(AppRun.signIn(STORE), "区域统计", StatisticsActivity.class);
+        StatisticsActivity areas = AppRun.openMenu(AppRun.signIn(STORE), "区域统计", StatisticsActivity.class);
         // 大厅 has 16 of the 29 orders: 55.2 %
         see(areas, "区域统计", "大厅", "16", "55.2", "包间", "9", "31.0", "露台", "4", "13.8");
 
@@ -76,7 +73,7 @@ public class LegacyReportJobsTest {
     @Test
     public void personStatisticsGoByPartySizePaymentsShowNoDetailAndABrandSeesItsPayments() {
         MainActivity main = AppRun.signIn(STORE);
-        StatisticsActivity persons = open(main, "人员统计", StatisticsActivity.class);
+        StatisticsActivity persons = AppRun.openMenu(main, "人员统计", StatisticsActivity.class);
         see(persons, "人数统计", "2人桌", "9", "34.6", "4人桌", "8", "30.8", "8人桌", "4", "15.4");
         AppRun.tap(persons.getWindow().getDecorView(), "2人桌");
         DiningDetailActivity party = AppRun.next(DiningDetailActivity.class);
@@ -85,21 +82,21 @@ public class LegacyReportJobsTest {
         persons.finish();
 
         // payments: amount and share of the total, all five ways; a row opens nothing
-        StatisticsActivity payments = open(main, "支付统计", StatisticsActivity.class);
+        StatisticsActivity payments = AppRun.openMenu(main, "支付统计", StatisticsActivity.class);
         see(payments, "支付方式统计", "微信支付", "1,428.00", "42.0", "支付宝", "918.00", "27.0", "银联刷卡", "272.00", "8.0");
         AppRun.tap(payments.getWindow().getDecorView(), "微信支付");
         AppRun.waitFor("the tap to be handled", () -> true);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         // a brand gets the payments of all its shops, whichever statistics it opens
-        StatisticsActivity brand = open(signInBrand("川味小馆"), "区域统计", StatisticsActivity.class);
+        StatisticsActivity brand = AppRun.openMenu(AppRun.signInBrand("川味小馆"), "区域统计", StatisticsActivity.class);
         see(brand, "微信支付", "3,427.20", "支付宝", "2,203.20", "银联刷卡", "652.80");
         assertFalse(AppRun.texts(brand).contains("大厅"));
     }
 
     @Test
     public void tableStatisticsShowTheTablesMostOrdersFirstAndOpenATablesDetail() {
-        TableStatisticsActivity tables = open(AppRun.signIn(STORE), "桌台统计", TableStatisticsActivity.class);
+        TableStatisticsActivity tables = AppRun.openMenu(AppRun.signIn(STORE), "桌台统计", TableStatisticsActivity.class);
         see(tables, "39.00", "2,816.00", "2.10", "563.20");
         assertEquals(Arrays.asList("包间1", "A01", "A02", "A03", "B01"), column(tables, R.id.table_recyclerview, R.id.item_turn_tv));
         assertEquals(Arrays.asList("13", "9", "7", "6", "4"), column(tables, R.id.table_recyclerview, R.id.item_turn_money));
@@ -111,7 +108,7 @@ public class LegacyReportJobsTest {
 
     @Test
     public void tablesShowAmountsAndTheSortTurnsTheOrder() {
-        TableStatisticsActivity tables = open(AppRun.signIn(STORE), "桌台统计", TableStatisticsActivity.class);
+        TableStatisticsActivity tables = AppRun.openMenu(AppRun.signIn(STORE), "桌台统计", TableStatisticsActivity.class);
         see(tables, "包间1");
         // amounts are shown in the order of the order counts until the list is sorted again
         AppRun.tap(tables.getWindow().getDecorView(), "消费金额");
@@ -126,7 +123,7 @@ public class LegacyReportJobsTest {
 
     @Test
     public void goodsSalesShowTheTotalsAndTheGoodsAndAGoodsSalesPerStaff() {
-        GoodsActivity goods = open(AppRun.signIn(STORE), "商品销售", GoodsActivity.class);
+        GoodsActivity goods = AppRun.openMenu(AppRun.signIn(STORE), "商品销售", GoodsActivity.class);
         // totals, then the first page, most sold first; 回锅肉 took 729.60 of 2,977.30: 24.5 %
         see(goods, "菜品", "3,134.00", "156.70", "2,977.30", "回锅肉", "16", "729.60", "24.5");
         AppRun.tap(goods.getWindow().getDecorView(), "回锅肉");
@@ -139,7 +136,7 @@ public class LegacyReportJobsTest {
 
     @Test
     public void goodsSortPageAndSearchThroughTheServer() {
-        GoodsActivity goods = open(AppRun.signIn(STORE), "商品销售", GoodsActivity.class);
+        GoodsActivity goods = AppRun.openMenu(AppRun.signIn(STORE), "商品销售", GoodsActivity.class);
         see(goods, "回锅肉");
         RecyclerView list = goods.findViewById(R.id.good_recycleview);
         assertEquals(Arrays.asList("回锅肉", "宫保鸡丁", "夫妻肺片", "麻婆豆腐", "酸辣粉"), names(list));
@@ -181,7 +178,7 @@ public class LegacyReportJobsTest {
 
     @Test
     public void wasteOrdersListTheStoresVoidedOrdersAndOpenOne() {
-        WasteorderActivity waste = open(AppRun.signIn(STORE), "废单统计", WasteorderActivity.class);
+        WasteorderActivity waste = AppRun.openMenu(AppRun.signIn(STORE), "废单统计", WasteorderActivity.class);
         see(waste, "废单", "W2026121701", "小王", "88.00元");
         AppRun.tap(waste.getWindow().getDecorView(), "W2026121701");
         WasteDetailActivity detail = AppRun.next(WasteDetailActivity.class);
@@ -190,7 +187,7 @@ public class LegacyReportJobsTest {
 
     @Test
     public void wasteOrdersFollowThePeriodAndTheSearchFiltersThemByOrderOrWaiter() {
-        WasteorderActivity waste = open(AppRun.signIn(STORE), "废单统计", WasteorderActivity.class);
+        WasteorderActivity waste = AppRun.openMenu(AppRun.signIn(STORE), "废单统计", WasteorderActivity.class);
         see(waste, "W2026121701");
         AppRun.tap(waste.getWindow().getDecorView(), "本月");
         see(waste, "W2026120201", "W2026120502", "W2026120903", "W2026121204");
@@ -201,26 +198,6 @@ public class LegacyReportJobsTest {
         AppRun.waitFor("the waiter's orders", () -> ids(waste).equals(Arrays.asList("W2026120502")));
         search.setText("1204");
         AppRun.waitFor("the order", () -> ids(waste).equals(Arrays.asList("W2026121204")));
-    }
-
-    /** From the main screen: the workbench tab, then the menu item; waits for the screen it opens. */
-    private static <T extends Activity> T open(MainActivity main, String item, Class<T> type) {
-        AppRun.tap(main.getWindow().getDecorView(), "工作台");
-        AppRun.tap(main.getWindow().getDecorView(), item);
-        return AppRun.next(type);
-    }
-
-    /** From the app's start: logs in unless logged in, and chooses the brand itself, up to the main screen. */
-    private static MainActivity signInBrand(String brand) {
-        AppRun.launch(LoadingActivity.class, null);
-        Activity screen = AppRun.next();
-        if (screen instanceof LoginActivity) {
-            AppRun.logIn(screen, "13800000000", "123456");
-            screen = AppRun.next();
-        }
-        ChooseStoreActivity chooser = (ChooseStoreActivity) screen;
-        AppRun.tap(chooser.findViewById(R.id.view_pager), brand);
-        return AppRun.next(MainActivity.class);
     }
 
     /** Waits until the screen shows all the texts. */

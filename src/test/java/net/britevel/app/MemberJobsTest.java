@@ -5,25 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
-import net.britevel.app.mvp.ui.activity.ChooseStoreActivity;
-import net.britevel.app.mvp.ui.activity.LoginActivity;
 import net.britevel.app.mvp.ui.activity.MainActivity;
 import net.britevel.app.mvp.ui.activity.PhysicalCardActivity;
 import net.britevel.app.mvp.ui.activity.PhysicalCardDetailActivity;
 import net.britevel.app.mvp.ui.widget.TitleView;
 import net.britevel.app.mvp.ui.widget.SearchEditView;
-import net.britevel.app.v1.login.LoadingActivity;
 import net.britevel.app.v10.membergrow.VipGrowthActivity;
 import net.britevel.app.v11.memberrank.VipDetailActivity;
 import net.britevel.app.v11.memberrank.VipLevelActivity;
 import net.britevel.app.v12.deposit.MemberDepositActivity;
 import net.britevel.app.v12.deposit.MemberDepositDetailActivity;
-import net.britevel.app.v3.menu.NavigationFragment;
 import net.britevel.app.v4.memberlist.BrandMemberListActivity;
 import net.britevel.app.v4.memberlist.MemberListActivity;
 
@@ -70,7 +64,7 @@ public class MemberJobsTest {
 
     @Test
     public void memberGrowthOfABrandAsksTheBrandAndFollowsThePeriodAndTheMetric() {
-        VipGrowthActivity growth = open(signInBrand(), "会员统计", VipGrowthActivity.class);
+        VipGrowthActivity growth = AppRun.openMenu(AppRun.signInBrand("川味小馆"), "会员统计", VipGrowthActivity.class);
         // the brand's records (Api/vip/getBrandVipActive, brand 1), not the store's
         shows(growth, "2,496.00", "2,154.24", "15");
         AppRun.tap(growth.findViewById(R.id.turnover_choose), "本月");
@@ -82,7 +76,7 @@ public class MemberJobsTest {
 
     @Test
     public void memberLevelsShowCountsThenAmountsAndOpenALevel() {
-        VipLevelActivity levels = open(AppRun.signIn(STORE), "会员等级", VipLevelActivity.class);
+        VipLevelActivity levels = AppRun.openMenu(AppRun.signIn(STORE), "会员等级", VipLevelActivity.class);
         // 720 of the store's 1200 members are 普通会员: 60 %
         shows(levels, "普通会员", "720", "60.0", "金卡会员", "120", "10.0");
         levels.findViewById(R.id.vip_money).performClick();
@@ -96,7 +90,7 @@ public class MemberJobsTest {
 
     @Test
     public void storedValueAndPointsPoolsShowTheirTotalsAndOpenTheDetail() {
-        MemberDepositActivity pool = open(AppRun.signIn(STORE), "储值积分", MemberDepositActivity.class);
+        MemberDepositActivity pool = AppRun.openMenu(AppRun.signIn(STORE), "储值积分", MemberDepositActivity.class);
         // recharged 330,200.00 plus 21,800.00 given: 352,000.00 in all
         shows(pool, "330,200.00", "21,800.00", "充值总额352,000.00", "223,400.00", "63.47%");
         AppRun.tap(pool.getWindow().getDecorView(), "积分");
@@ -109,7 +103,7 @@ public class MemberJobsTest {
 
     @Test
     public void memberListGoesFromTheBrandsShopsToAShopsMembers() {
-        BrandMemberListActivity brand = open(AppRun.signIn(STORE), "会员列表", BrandMemberListActivity.class);
+        BrandMemberListActivity brand = AppRun.openMenu(AppRun.signIn(STORE), "会员列表", BrandMemberListActivity.class);
         // the brand's members by shop, with each shop's share in percent
         shows(brand, "川味小馆(人民广场店)", "41.67", "1,200", "川味小馆(徐家汇店)", "33.33", "960", "川味小馆(杭州西湖店)", "25.00");
         AppRun.tap(brand.findViewById(R.id.rv_shops), "川味小馆(人民广场店)");
@@ -119,7 +113,7 @@ public class MemberJobsTest {
 
     @Test
     public void memberSearchNarrowsTheListAndAnEmptySearchShowsNoOne() {
-        BrandMemberListActivity brand = open(AppRun.signIn(STORE), "会员列表", BrandMemberListActivity.class);
+        BrandMemberListActivity brand = AppRun.openMenu(AppRun.signIn(STORE), "会员列表", BrandMemberListActivity.class);
         AppRun.tap(brand.findViewById(R.id.rv_shops), "川味小馆(人民广场店)");
         MemberListActivity members = AppRun.next(MemberListActivity.class);
         shows(members, "张伟", "李娜");
@@ -136,7 +130,7 @@ public class MemberJobsTest {
 
     @Test
     public void physicalCardsShowTheirNumbersAndACardItsRecordsAndDetails() {
-        PhysicalCardActivity cards = open(AppRun.signIn(STORE), "实体卡", PhysicalCardActivity.class);
+        PhysicalCardActivity cards = AppRun.openMenu(AppRun.signIn(STORE), "实体卡", PhysicalCardActivity.class);
         // 卡号 <abbreviation>-<shop number>-<number in 8 digits>
         shows(cards, "卡号 储-101-00880001", "张伟", "使用中", "卡号 次-101-00880004", "未开始", "卡号 折-101-00880005", "已停用");
         AppRun.tap(cards.findViewById(R.id.rv_card), "卡号 储-101-00880001");
@@ -155,7 +149,7 @@ public class MemberJobsTest {
 
     @Test
     public void theCardFilterRefusesABadMobileAndNarrowsByStatus() {
-        PhysicalCardActivity cards = open(AppRun.signIn(STORE), "实体卡", PhysicalCardActivity.class);
+        PhysicalCardActivity cards = AppRun.openMenu(AppRun.signIn(STORE), "实体卡", PhysicalCardActivity.class);
         shows(cards, "卡号 储-101-00880001");
         ((TitleView) cards.findViewById(R.id.tv_card_title)).getToobarRightText().performClick();
         SearchEditView mobile = cards.findViewById(R.id.tv_mobile);
@@ -179,32 +173,5 @@ public class MemberJobsTest {
         } catch (AssertionError e) {
             throw new AssertionError(e.getMessage() + "; shown: " + AppRun.texts(screen));
         }
-    }
-
-    /** From the app's start: logs in and chooses the brand 川味小馆 itself (brand mode). */
-    private static MainActivity signInBrand() {
-        AppRun.launch(LoadingActivity.class, null);
-        AppRun.logIn(AppRun.next(LoginActivity.class), "13800000000", "123456");
-        ChooseStoreActivity chooser = AppRun.next(ChooseStoreActivity.class);
-        AppRun.tap(chooser.findViewById(R.id.view_pager), "川味小馆");
-        return AppRun.next(MainActivity.class);
-    }
-
-    /** Taps the Workbench tab, scrolls its menu to the item and taps it. */
-    private static <T extends Activity> T open(MainActivity main, String item, Class<T> type) {
-        AppRun.tap(main.findViewById(R.id.tabLayout), "工作台");
-        View menu = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof NavigationFragment) {
-                menu = f.getView();
-            }
-        }
-        RecyclerView groups = menu.findViewById(R.id.navigation_recyclerview);
-        for (int i = 0; i < 20 && AppRun.find(menu, item) == null; i++) {
-            groups.scrollBy(0, 200);
-            AppRun.waitFor("the menu to scroll", () -> true);
-        }
-        AppRun.tap(menu, item);
-        return AppRun.next(type);
     }
 }

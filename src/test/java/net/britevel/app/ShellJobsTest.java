@@ -182,7 +182,7 @@ public class ShellJobsTest {
 
     @Test
     public void aBrandGetsItsHomeAndTheShopSearch() {
-        MainActivity main = signInBrand();
+        MainActivity main = AppRun.signInBrand("川味小馆");
         assertTrue(page(main, 0) instanceof BrandHomeFragment);
         assertEquals("川味小馆", main.menuInfoTitle.getTitleView().getText().toString());
         assertTrue(main.menuInfoTitle.getViewImageview2Right().isShown());
@@ -221,7 +221,7 @@ public class ShellJobsTest {
 
     @Test
     public void eachWorkbenchItemOpensItsScreenAndEveryMenuScreenIsReached() {
-        MainActivity main = signInBrand();
+        MainActivity main = AppRun.signInBrand("川味小馆");
         tab(main, "工作台");
         RecyclerView groups = page(main, 1).getView().findViewById(R.id.navigation_recyclerview);
         List<String> groupTitles = new ArrayList<>();
@@ -377,15 +377,6 @@ public class ShellJobsTest {
         AppRun.next(LoginActivity.class);
         assertTrue(chooser.isFinishing());
         assertTrue(main.isFinishing());
-    }
-
-    /** From the start: logs in and chooses the brand 川味小馆 itself, up to the main screen. */
-    private MainActivity signInBrand() {
-        AppRun.launch(LoadingActivity.class, null);
-        AppRun.logIn(AppRun.next(LoginActivity.class), "13800000000", "123456");
-        ChooseStoreActivity chooser = AppRun.next(ChooseStoreActivity.class);
-        AppRun.tap(chooser.findViewById(R.id.view_pager), "川味小馆");
-        return AppRun.next(MainActivity.class);
     }
 
     private static void tab(MainActivity main, String title) {

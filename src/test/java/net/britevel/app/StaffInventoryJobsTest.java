@@ -21,7 +21,6 @@ import net.britevel.app.mvp.ui.activity.MainActivity;
 import net.britevel.app.mvp.ui.activity.StaffListActivity;
 import net.britevel.app.v13.employeelist.EmployeeDetailActivity;
 import net.britevel.app.v13.employeelist.EmployeeStsActivity;
-import net.britevel.app.v3.menu.NavigationFragment;
 import net.britevel.app.v6.returnfood.ReturnDetailActivity;
 import net.britevel.app.v6.returnfood.ReturnGoodsActivity;
 import net.britevel.app.v6.returnfood.ReturnListActivity;
@@ -123,7 +122,7 @@ public class StaffInventoryJobsTest {
     @Test
     public void employeeStatisticsGroupsStaffByJobAndOpensTheirDocuments() {
         MainActivity main = AppRun.signIn("川味小馆(人民广场店)");
-        EmployeeStsActivity staff = (EmployeeStsActivity) openMenu(main, "员工统计");
+        EmployeeStsActivity staff = AppRun.openMenu(main, "员工统计", EmployeeStsActivity.class);
         View rows = staff.findViewById(R.id.employee_recycle_sts);
         await("the staff of store 101", () -> AppRun.texts(rows).contains("老陈"));
         // all staff, by order count from high to low
@@ -152,7 +151,7 @@ public class StaffInventoryJobsTest {
     @Config(qualifiers = "h470dp")
     public void employeeDocumentsLoadTheNextPageAtTheEndOfTheList() {
         MainActivity main = AppRun.signIn("川味小馆(人民广场店)");
-        EmployeeStsActivity staff = (EmployeeStsActivity) openMenu(main, "员工统计");
+        EmployeeStsActivity staff = AppRun.openMenu(main, "员工统计", EmployeeStsActivity.class);
         View rows = staff.findViewById(R.id.employee_recycle_sts);
         await("the staff of store 101", () -> AppRun.texts(rows).contains("小王"));
         AppRun.tap(rows, "小王");
@@ -171,7 +170,7 @@ public class StaffInventoryJobsTest {
     @Test
     public void employeeStatisticsSortByTheChosenMeasureAndSearchByName() {
         MainActivity main = AppRun.signIn("川味小馆(人民广场店)");
-        EmployeeStsActivity staff = (EmployeeStsActivity) openMenu(main, "员工统计");
+        EmployeeStsActivity staff = AppRun.openMenu(main, "员工统计", EmployeeStsActivity.class);
         View rows = staff.findViewById(R.id.employee_recycle_sts);
         await("the staff of store 101", () -> AppRun.texts(rows).contains("老陈"));
         TitleView title = staff.findViewById(R.id.employee_titleview);
@@ -196,7 +195,7 @@ public class StaffInventoryJobsTest {
     @Test
     public void theWarehouseFilterNarrowsTheStockAndNoWarehouseIsRefused() {
         MainActivity main = AppRun.signIn("川味小馆(人民广场店)");
-        InventoryStatisticsActivity stock = (InventoryStatisticsActivity) openMenu(main, "入库统计");
+        InventoryStatisticsActivity stock = AppRun.openMenu(main, "入库统计", InventoryStatisticsActivity.class);
         await("the stock-in of store 101", () -> AppRun.texts(stock).contains("鲈鱼"));
         net.britevel.app.mvp.ui.widget.TitleView title = stock.findViewById(R.id.titleView);
 
@@ -215,7 +214,7 @@ public class StaffInventoryJobsTest {
     @Test
     public void employeeFastPaymentTotalsEachStaffCodeAfterTheServerTask() {
         MainActivity main = AppRun.signIn("川味小馆(人民广场店)");
-        EmployeeFastPaymentActivity pay = (EmployeeFastPaymentActivity) openMenu(main, "员工快捷支付");
+        EmployeeFastPaymentActivity pay = AppRun.openMenu(main, "员工快捷支付", EmployeeFastPaymentActivity.class);
         View rows = pay.findViewById(R.id.rv_brand_turnover);
         // the totals arrive one code after another; the store's own code comes first
         await("every code's totals", () -> AppRun.texts(rows).contains("支付次数：17次"));
@@ -232,7 +231,7 @@ public class StaffInventoryJobsTest {
     @Test
     public void staffListShowsTheStaffOfTheTappedRole() {
         MainActivity main = AppRun.signIn("川味小馆(人民广场店)");
-        StaffListActivity list = (StaffListActivity) openMenu(main, "员工列表");
+        StaffListActivity list = AppRun.openMenu(main, "员工列表", StaffListActivity.class);
         View staff = list.findViewById(R.id.staff_recycle_staff);
         await("all staff", () -> AppRun.texts(staff).contains("老陈"));
         assertShows(list.findViewById(R.id.staff_recycle_job), "全部", "店长", "服务员", "收银员");
@@ -246,7 +245,7 @@ public class StaffInventoryJobsTest {
     @Test
     public void stockInStatisticsListsTheMaterialsAndOpensTheirDetail() {
         MainActivity main = AppRun.signIn("川味小馆(人民广场店)");
-        InventoryStatisticsActivity stock = (InventoryStatisticsActivity) openMenu(main, "入库统计");
+        InventoryStatisticsActivity stock = AppRun.openMenu(main, "入库统计", InventoryStatisticsActivity.class);
         await("the stock-in of store 101", () -> AppRun.texts(stock).contains("鲈鱼"));
         assertShows(stock, "入库统计");
 
@@ -265,7 +264,7 @@ public class StaffInventoryJobsTest {
     @Test
     public void jobPermissionsAreTickedAndPostedAsAListOfIds() {
         MainActivity main = AppRun.signIn("川味小馆(人民广场店)");
-        JobListActivity jobs = (JobListActivity) openMenu(main, "职位权限");
+        JobListActivity jobs = AppRun.openMenu(main, "职位权限", JobListActivity.class);
         await("the jobs", () -> AppRun.texts(jobs).contains("服务员"));
         assertShows(jobs, "已开权限(5/42)");
 
@@ -302,25 +301,6 @@ public class StaffInventoryJobsTest {
         View more = main.findViewById(R.id.txv_return_more);
         await("the home page's return link", more::isShown);
         more.performClick();
-        return AppRun.next();
-    }
-
-    /** Taps the Workbench tab, then the menu item with the title. */
-    private static Activity openMenu(MainActivity main, String title) {
-        AppRun.tap(main.findViewById(R.id.tabLayout), "工作台");
-        View menu = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof NavigationFragment) {
-                menu = f.getView();
-            }
-        }
-        RecyclerView groups = menu.findViewById(R.id.navigation_recyclerview);
-        // the groups below the screen are laid out when scrolled to
-        for (int i = 0; i < 30 && AppRun.find(menu, title) == null; i++) {
-            groups.scrollBy(0, 300);
-            await("the menu to scroll", () -> true);
-        }
-        AppRun.tap(menu, title);
         return AppRun.next();
     }
 
