@@ -37,11 +37,16 @@ public class WebActivity extends BaseActivity {
             }
         });
 
-        String url = TextUtils.valueOfNoNull(getIntent().getStringExtra("url"));
+        String url = TextUtils.valueOfNoNull(getIntent().getStringExtra(urlExtra()));
         // Without a url there is no page to show.
         if (!TextUtils.isEmptyOrOnlyWhiteSpace(url)) {
             webView.loadUrl(url);
         }
+    }
+
+    /** The intent extra that holds the page's address. */
+    protected String urlExtra() {
+        return "url";
     }
 
     @Override
