@@ -59,7 +59,7 @@ public final class AppRun {
 
     /** Lets the main looper and the app's background threads work until the condition holds. */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + Long.getLong("wait", 20000);
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             // the app's clock moves on with the wait, so delayed work (messages, snackbars) runs too
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
