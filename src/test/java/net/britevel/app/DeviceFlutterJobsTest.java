@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import com.yzq.zxinglibrary.android.CaptureActivity;
 import com.yzq.zxinglibrary.common.Constant;
@@ -228,9 +230,15 @@ public class DeviceFlutterJobsTest {
         RouterInfoFunctionActivity router = AppRun.next(RouterInfoFunctionActivity.class);
         see(router, "R2-A", "2.3.6", "电信", "100Mbps");
 
-        // the admin gate: no password has been set, so an empty entry passes
+        // the admin gate takes the login password and refuses another
         router.findViewById(R.id.ll_setting_maneger).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ensure).performClick();
+        Dialog gate = ShadowDialog.getLatestDialog();
+        ((EditText) gate.findViewById(R.id.edt_password)).setText("654321");
+        gate.findViewById(R.id.btn_ensure).performClick();
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+        assertTrue(gate.isShowing());
+        ((EditText) gate.findViewById(R.id.edt_password)).setText("123456");
+        gate.findViewById(R.id.btn_ensure).performClick();
         Activity manager = AppRun.next();
         see(manager, "ChuanWei", "ChuanWei-5G", "192.168.10.100", "192.168.10.200", "24分");
 

@@ -5,18 +5,29 @@
  * A request reaches it as /<host named in the code>/<path>?<query> (see net.britevel.app.http.HostSetting).
  * Records are JSON files in a data folder, one per path: data/<path lower-cased>.json, e.g.
  * data/shop/entry/getallarea.json, holding {"shape": ..., "records": [...]} where
- *   shape "object" answers the first record that matches, "value" that record's field "value" (a string, number
- *   or boolean), "list" all that match,
- *   "page:<field>" the page asked for (page, pageSize), as {"<field>": [...], "total": n};
+ *   shape "object" answers the first record that matches (or the file's "empty" when none does), "value" that
+ *   record's field "value" (a string, number or boolean), "list" all that match,
+ *   "page:<field>" the page asked for (page, pageSize, size or num) as {"<field>": [...], "page": p, "total": pages}
+ *   (the count under the file's "pages" name if it gives one), with the fields of the first record of the file
+ *   named by "head" that matches;
  *   shape "login" checks mobile and password against the records and issues a token and sdkey;
- *   shape "save" keeps the posted fields as a record of the file named by "into" (the "keys" fields pick the
- *   record it replaces; with "delete": true it only removes it) and answers it, with the fields of "reply" added;
- *   the fields of "defaults" fill what the post leaves out, as a back end sets them ("$id": a new record id, kept
- *   also as the filter "_id"; "$now": the time in seconds).
+ *   shape "save" updates the record of the file named by "into" that the "keys" fields pick, or adds it (with
+ *   "delete": true it only removes it), and answers it with the fields of "reply" added. Posted fields are kept
+ *   under their names, or the names "fields" maps them to ("" merges a posted JSON object into the record);
+ *   JSON objects merge into what the record holds, and "defaults" fill what the post leaves out, as a back end
+ *   sets them ("$id": a new record id, kept also as the filter "_id"; "$now": the time in seconds);
+ *   shape "upload" keeps the file posted in the form field "file" names, and answers its new name, under which
+ *   upload/<name> serves it.
  * A record field "_x" is a filter: the record matches only a request whose parameter x (if sent) equals it, or
- * lists it among comma-separated values (plain or as a JSON array); "_date" (yyyy-MM-dd, or a number of days before
- * today) must fall in the begin/end (or startTime/endTime) range the request carries. Fields beginning with "_" are not sent. Every call but login and "open" paths needs
- * the token of a login, else it gets the logged-out reply (error code 1002).
+ * one of its comma-separated values, or lists it among comma-separated values (plain or as a JSON array); "_date"
+ * (yyyy-MM-dd, or a number of days, or with "m" of months, before today) must fall in the begin/end (or
+ * startTime/endTime) range the request carries. Fields beginning with "_" are not sent. A file may also read the
+ * records of another ("from"), keep only those whose fields hold one of the values of "where", those in which
+ * the text of a request parameter is found ("search": {"param": [fields]}), order them by the field that a
+ * parameter's value names ("order": {"param": {"value": "field", or "-field" for high to low}}), and add to each
+ * the records of another file whose fields equal its own ("join": {"field": {"from", "on": {"their field": "its
+ * field"}, "where", "count": true for their number}}). Every call but login and "open" paths needs the token of a
+ * login, else it gets the logged-out reply (error code 1002).
  *
  * Run alone: see the README.
  */
@@ -46,7 +57,9 @@ import java.nio.file.Files;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -59,6 +72,7 @@ public class StubServer {
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final Map<String, JsonObject> files = new HashMap<>();
     private final Map<String, JsonObject> sessions = new HashMap<>();
+    private final Map<String, byte[]> uploads = new HashMap<>();
     private final HttpServer server;
     private long lastId = 90000;
 
@@ -101,10 +115,13 @@ public class StubServer {
         String path = raw.replaceFirst("^/+[^/]*/+", "").replaceAll("/+", "/").toLowerCase();
         Map<String, String> params = new LinkedHashMap<>();
         parse(ex.getRequestURI().getRawQuery(), params);
-        parse(body(ex), params);
+        byte[] posted = body(ex, params);
         JsonObject reply;
         JsonObject file = files.get(path);
-        if (file == null) {
+        if (path.startsWith("upload/") && uploads.containsKey(path.substring(7))) {
+            send(ex, "application/octet-stream", uploads.get(path.substring(7)));
+            return;
+        } else if (file == null) {
             reply = error(404, "没有这个接口: " + path);
         } else {
             String shape = file.get("shape").getAsString();
@@ -112,16 +129,28 @@ public class StubServer {
             if (!open && !sessions.containsKey(params.get("token"))) {
                 reply = error(1002, "登录已失效，请重新登录");
             } else {
-                reply = answer(path, shape, file, params);
+                reply = "upload".equals(shape) ? ok(path, upload(params.getOrDefault(file.get("file").getAsString(), ""), posted)) : answer(path, shape, file, params);
             }
         }
         reply.addProperty("time", System.currentTimeMillis() / 1000);
-        byte[] out = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(ex, "application/json; charset=utf-8", gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, String type, byte[] out) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** Keeps the posted file (sent in the form field that the file's "file" names) under a new name, answered as relativeName. */
+    private JsonObject upload(String name, byte[] content) {
+        String kept = "image/" + (++lastId) + (name.contains(".") ? name.substring(name.lastIndexOf('.')) : "");
+        uploads.put(kept.toLowerCase(), content);
+        JsonObject data = new JsonObject();
+        data.addProperty("relativeName", kept);
+        return data;
     }
 
     private JsonObject answer(String path, String shape, JsonObject file, Map<String, String> params) {
@@ -132,33 +161,127 @@ public class StubServer {
         if ("save".equals(shape)) {
             return ok(path, save(file, params));
         }
-        List<JsonObject> hits = new ArrayList<>();
-        for (JsonElement e : records) {
-            if (matches(e.getAsJsonObject(), params)) {
-                hits.add(strip(e.getAsJsonObject()));
-            }
-        }
+        List<JsonObject> hits = select(file, params, null);
         if ("object".equals(shape)) {
-            return ok(path, hits.isEmpty() ? JsonNull.INSTANCE : hits.get(0));
+            return ok(path, hits.isEmpty() ? (file.has("empty") ? file.get("empty") : JsonNull.INSTANCE) : hits.get(0));
         }
         if ("value".equals(shape)) {
             return ok(path, hits.isEmpty() ? JsonNull.INSTANCE : hits.get(0).get("value"));
         }
         if (shape.startsWith("page:")) {
             int page = number(params.get("page"), 1);
-            int size = number(params.get("pageSize"), number(params.get("size"), 30));
+            int size = number(params.get("pageSize"), number(params.get("size"), number(params.get("num"), 30)));
             JsonArray list = new JsonArray();
             for (int i = (page - 1) * size; i >= 0 && i < hits.size() && i < page * size; i++) {
                 list.add(hits.get(i));
             }
             JsonObject data = new JsonObject();
+            if (file.has("head")) {
+                List<JsonObject> head = select(files.get(file.get("head").getAsString()), params, null);
+                if (!head.isEmpty()) {
+                    data = head.get(0);
+                }
+            }
             data.add(shape.substring(5), list);
-            data.addProperty("total", hits.size());
+            data.addProperty("page", page);
+            data.addProperty(file.has("pages") ? file.get("pages").getAsString() : "total", (hits.size() + size - 1) / size);
             return ok(path, data);
         }
         JsonArray list = new JsonArray();
         hits.forEach(list::add);
         return ok(path, list);
+    }
+
+    /**
+     * The records a view answers, as sent: those of its file (or of the file named by "from") that match the
+     * request, its "where" and "search", the fields "on" names equal to the parent's, in the "order" asked, each
+     * with the records its file's and the view's joins add.
+     */
+    private List<JsonObject> select(JsonObject view, Map<String, String> params, JsonObject parent) {
+        JsonObject source = view.has("from") ? files.get(view.get("from").getAsString()) : view;
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonElement e : source.getAsJsonArray("records")) {
+            JsonObject record = e.getAsJsonObject();
+            if (matches(record, params) && holds(record, view.getAsJsonObject("where"))
+                    && found(record, view.getAsJsonObject("search"), params) && joined(record, view.getAsJsonObject("on"), parent)) {
+                hits.add(record);
+            }
+        }
+        if (view.has("order")) {
+            for (Map.Entry<String, JsonElement> o : view.getAsJsonObject("order").entrySet()) {
+                JsonElement by = o.getValue().getAsJsonObject().get(params.getOrDefault(o.getKey(), ""));
+                if (by != null) {
+                    String field = by.getAsString().replace("-", "");
+                    Comparator<JsonObject> order = Comparator.comparing(r -> field(r, field), StubServer::compare);
+                    hits.sort(by.getAsString().startsWith("-") ? order.reversed() : order);
+                }
+            }
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject record : hits) {
+            JsonObject sent = strip(record);
+            for (JsonObject joins : new JsonObject[]{source.getAsJsonObject("join"), source == view ? null : view.getAsJsonObject("join")}) {
+                for (Map.Entry<String, JsonElement> j : joins == null ? new JsonObject().entrySet() : joins.entrySet()) {
+                    JsonObject join = j.getValue().getAsJsonObject();
+                    List<JsonObject> theirs = select(join, params, sent);
+                    if (join.has("count") && join.get("count").getAsBoolean()) {
+                        sent.addProperty(j.getKey(), String.valueOf(theirs.size()));
+                    } else {
+                        JsonArray list = new JsonArray();
+                        theirs.forEach(list::add);
+                        sent.add(j.getKey(), list);
+                    }
+                }
+            }
+            out.add(sent);
+        }
+        return out;
+    }
+
+    /** A field's value as text, kept plain or as a filter; "" when the record has none. */
+    private static String field(JsonObject record, String name) {
+        JsonElement value = record.has(name) ? record.get(name) : record.get("_" + name);
+        return value == null || value.isJsonNull() ? "" : value.isJsonPrimitive() ? value.getAsString() : value.toString();
+    }
+
+    private static int compare(String a, String b) {
+        try {
+            return Double.compare(Double.parseDouble(a), Double.parseDouble(b));
+        } catch (NumberFormatException e) {
+            return a.compareTo(b);
+        }
+    }
+
+    private static boolean holds(JsonObject record, JsonObject where) {
+        for (Map.Entry<String, JsonElement> w : where == null ? new JsonObject().entrySet() : where.entrySet()) {
+            if (!Arrays.asList(w.getValue().getAsString().split(",")).contains(field(record, w.getKey()))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static boolean found(JsonObject record, JsonObject search, Map<String, String> params) {
+        for (Map.Entry<String, JsonElement> s : search == null ? new JsonObject().entrySet() : search.entrySet()) {
+            String text = params.getOrDefault(s.getKey(), "").trim().toLowerCase();
+            boolean hit = text.isEmpty();
+            for (JsonElement f : s.getValue().getAsJsonArray()) {
+                hit |= field(record, f.getAsString()).toLowerCase().contains(text);
+            }
+            if (!hit) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static boolean joined(JsonObject record, JsonObject on, JsonObject parent) {
+        for (Map.Entry<String, JsonElement> o : on == null ? new JsonObject().entrySet() : on.entrySet()) {
+            if (!field(record, o.getKey()).equals(field(parent, o.getValue().getAsString()))) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private JsonObject login(String path, JsonArray accounts, Map<String, String> params) {
@@ -178,15 +301,42 @@ public class StubServer {
     }
 
     private JsonObject save(JsonObject file, Map<String, String> params) {
-        JsonObject target = files.get(file.get("into").getAsString());
-        JsonArray records = target.getAsJsonArray("records");
-        JsonObject record = new JsonObject();
-        for (JsonElement k : file.getAsJsonArray("keys")) {
-            record.addProperty("_" + k.getAsString(), params.get(k.getAsString()));
+        JsonArray records = files.get(file.get("into").getAsString()).getAsJsonArray("records");
+        JsonObject record = null;
+        for (int i = records.size() - 1; i >= 0 && record == null; i--) {
+            JsonObject old = records.get(i).getAsJsonObject();
+            boolean same = true;
+            for (JsonElement k : file.getAsJsonArray("keys")) {
+                same &= field(old, k.getAsString()).equals(params.getOrDefault(k.getAsString(), ""));
+            }
+            if (same) {
+                record = old;
+                if (file.has("delete") && file.get("delete").getAsBoolean()) {
+                    records.remove(i);
+                }
+            }
         }
+        if (record == null) {
+            record = new JsonObject();
+            for (JsonElement k : file.getAsJsonArray("keys")) {
+                record.addProperty("_" + k.getAsString(), params.get(k.getAsString()));
+            }
+            if (!(file.has("delete") && file.get("delete").getAsBoolean())) {
+                records.add(record);
+            }
+        }
+        JsonObject names = file.has("fields") ? file.getAsJsonObject("fields") : new JsonObject();
         for (Map.Entry<String, String> p : params.entrySet()) {
             if (!isCommon(p.getKey())) {
-                record.addProperty(p.getKey(), p.getValue());
+                String name = names.has(p.getKey()) ? names.get(p.getKey()).getAsString() : p.getKey();
+                JsonElement value = json(p.getValue());
+                if (name.isEmpty() && value.isJsonObject()) {
+                    merge(record, value.getAsJsonObject());
+                } else if (!name.isEmpty()) {
+                    JsonObject one = new JsonObject();
+                    one.add(name, value);
+                    merge(record, one);
+                }
             }
         }
         if (file.has("defaults")) {
@@ -203,19 +353,6 @@ public class StubServer {
                 record.addProperty(f.getKey(), value);
             }
         }
-        for (int i = records.size() - 1; i >= 0; i--) {
-            JsonObject old = records.get(i).getAsJsonObject();
-            boolean same = true;
-            for (JsonElement k : file.getAsJsonArray("keys")) {
-                same &= record.get("_" + k.getAsString()).equals(old.get("_" + k.getAsString()));
-            }
-            if (same) {
-                records.remove(i);
-            }
-        }
-        if (!(file.has("delete") && file.get("delete").getAsBoolean())) {
-            records.add(record);
-        }
         JsonObject answer = strip(record);
         if (file.has("reply")) {
             for (Map.Entry<String, JsonElement> f : file.getAsJsonObject("reply").entrySet()) {
@@ -223,6 +360,30 @@ public class StubServer {
             }
         }
         return answer;
+    }
+
+    /** A posted value: a JSON object or array as such, anything else as text. */
+    private static JsonElement json(String value) {
+        if (value.startsWith("{") || value.startsWith("[")) {
+            try {
+                return new JsonParser().parse(value);
+            } catch (RuntimeException e) {
+                // not JSON: kept as text
+            }
+        }
+        return new com.google.gson.JsonPrimitive(value);
+    }
+
+    /** Puts the fields into the record; an object merges into the object the record holds under that name. */
+    private static void merge(JsonObject record, JsonObject fields) {
+        for (Map.Entry<String, JsonElement> f : fields.entrySet()) {
+            JsonElement old = record.get(f.getKey());
+            if (old != null && old.isJsonObject() && f.getValue().isJsonObject()) {
+                merge(old.getAsJsonObject(), f.getValue().getAsJsonObject());
+            } else {
+                record.add(f.getKey(), f.getValue());
+            }
+        }
     }
 
     private static boolean isCommon(String name) {
@@ -247,8 +408,9 @@ public class StubServer {
             }
             boolean hit = false;
             // a list of values may come as "1,2" or as JSON "[1,2]" / "[\"1\",\"2\"]"
+            List<String> kept = Arrays.asList(f.getValue().getAsString().split(","));
             for (String one : asked.replaceAll("[\\[\\]\"]", "").split(",")) {
-                hit |= one.trim().equals(f.getValue().getAsString());
+                hit |= kept.contains(one.trim());
             }
             if (!hit) {
                 return false;
@@ -260,12 +422,12 @@ public class StubServer {
     private static boolean inRange(String date, Map<String, String> params) {
         long day;
         try {
-            if (date.matches("\\d+")) {
+            if (date.matches("\\d+m?")) {
                 Calendar today = Calendar.getInstance();
                 today.set(Calendar.HOUR_OF_DAY, 0);
                 today.set(Calendar.MINUTE, 0);
                 today.set(Calendar.SECOND, 0);
-                today.add(Calendar.DAY_OF_MONTH, -Integer.parseInt(date));
+                today.add(date.endsWith("m") ? Calendar.MONTH : Calendar.DAY_OF_MONTH, -Integer.parseInt(date.replace("m", "")));
                 day = today.getTimeInMillis() / 1000;
             } else {
                 day = new SimpleDateFormat("yyyy-MM-dd").parse(date).getTime() / 1000;
@@ -328,7 +490,8 @@ public class StubServer {
         return reply;
     }
 
-    private static String body(HttpExchange ex) throws IOException {
+    /** Reads the posted form into the parameters; answers the bytes of a posted file (multipart), if any. */
+    private static byte[] body(HttpExchange ex, Map<String, String> params) throws IOException {
         InputStream in = ex.getRequestBody();
         if ("gzip".equalsIgnoreCase(ex.getRequestHeaders().getFirst("Content-Encoding"))) {
             in = new GZIPInputStream(in);
@@ -339,7 +502,28 @@ public class StubServer {
             out.write(buf, 0, n);
         }
         String type = ex.getRequestHeaders().getFirst("Content-Type");
-        return type != null && type.startsWith("multipart/") ? "" : out.toString("UTF-8");
+        if (type == null || !type.startsWith("multipart/")) {
+            parse(out.toString("UTF-8"), params);
+            return null;
+        }
+        // ISO-8859-1 keeps one char per byte, so a file's bytes come back whole
+        String all = out.toString("ISO-8859-1");
+        byte[] file = null;
+        for (String part : all.split("--" + type.substring(type.indexOf("boundary=") + 9))) {
+            int split = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?").matcher(part);
+            if (split < 0 || !name.find()) {
+                continue;
+            }
+            String content = part.substring(split + 4, part.length() - 2);
+            if (name.group(3) != null) {
+                file = content.getBytes(StandardCharsets.ISO_8859_1);
+                params.put(name.group(1), new String(name.group(3).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            } else {
+                params.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+        return file;
     }
 
     private static void parse(String query, Map<String, String> into) throws IOException {

@@ -101,6 +101,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                         public void toNext(PrimaryInfoEntity data) {
                             //授权成功
                             PrefUtils.setString(mRootView.getActivity(), "phone", data.getUser().getMobile());
+                            PrefUtils.setString(mRootView.getActivity(), "pwd", pwd);
                             // The token is stored twice, as "accessToken" through the activity and
                             // "token" through the application context. The key is likewise stored
                             // as "sdkey" and "key". Changing one write without its partner leaves

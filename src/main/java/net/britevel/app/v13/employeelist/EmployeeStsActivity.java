@@ -349,16 +349,17 @@ public class EmployeeStsActivity extends BaseActivity implements View.OnClickLis
                 btSerchCancel.setEnabled(false);
                 break;
             case R.id.iv_left:
-                // Month stepping only updates the calendar and the time range. The data is not
-                // requested again here.
+                // Month stepping updates the calendar and the time range, then loads that month.
                 getDateForMonth();
                 setPrevViewItem();
                 setDate();
+                getJob();
                 break;
             case R.id.iv_right:
                 getDateForMonth();
                 setNextViewItem();
                 setDate();
+                getJob();
                 break;
             case R.id.rl_serch_clear:
                 etEmployeeName.setText("");
@@ -411,6 +412,7 @@ public class EmployeeStsActivity extends BaseActivity implements View.OnClickLis
                     // 4.
                     calStartDate.set(Calendar.MONTH, iMonthViewCurrentMonth - 1);
                     setDate();
+                    getJob();
                 });
                 window.setIsShowDay(false);
                 window.showAtLocation(view, Gravity.BOTTOM, 0, 0);

@@ -1,5 +1,6 @@
 package net.britevel.app.v14.device;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -63,6 +64,7 @@ public class RouterSettingActivity extends BaseActivity {
         routerRecyclerview.setLayoutManager(linearLayoutManager);
         routerSettingAdapter = new RouterSettingAdapter(this, routers);
         routerRecyclerview.setAdapter(routerSettingAdapter);
+        routerSettingAdapter.setOnSelectLinstener(position -> startActivity(new Intent(this, RouterEquipmentActivity.class).putExtra("shebei", routers)));
         routerTitle.setLeftImageOnclick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

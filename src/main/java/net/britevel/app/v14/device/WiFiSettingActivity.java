@@ -222,7 +222,7 @@ public class WiFiSettingActivity extends BaseActivity {
             // The channel is read from the tag set at load or by the picker, never from the label
             // text.
             String s = TextUtils.valueOfNoNull(routerWirelessChannelTv.getTag());
-            if (TextUtils.isEmptyOrOnlyWhiteSpace(s)) {
+            if (!TextUtils.isEmptyOrOnlyWhiteSpace(s)) {
                 jsonObject.put("channel", s);
             }
             // The settings are wrapped under the band key, e.g.

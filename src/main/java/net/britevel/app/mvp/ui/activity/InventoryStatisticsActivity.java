@@ -392,7 +392,7 @@ public class InventoryStatisticsActivity extends BaseActivity<InventoryStatistic
             case 2:
                 creater = FragmentPagerItems.with(this)
                         .add("全部盘库", InventoryMaterielFragment.class, allInventory)
-                        .add("盘盈", InventoryMaterielFragment.class, allInventory)
+                        .add("盘盈", InventoryMaterielFragment.class, ordinaryStorage)
                         .add("盘亏", InventoryMaterielFragment.class, procureBill)
                         .add("盘平", InventoryMaterielFragment.class, producType);
                 searchTitle.setText("盘库");

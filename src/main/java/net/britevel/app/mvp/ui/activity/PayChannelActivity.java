@@ -572,10 +572,10 @@ public class PayChannelActivity extends BaseActivity<PayChannelPresenter> implem
             txvZiyingwaimaiTitle.setText(String.format("自营外卖(%s%%)", "0.0"));
             txvKuaijiezhifuTitle.setText(String.format("快捷支付(%s%%)", "0.0"));
         } else {
-            txvTangshiTitle.setText(String.format("堂食(%s%%)", NumberFormatUtils.div(tangshi, totalPay, 1) * 100));
-            txvWaimaiTitle.setText(String.format("外卖(%s%%)", NumberFormatUtils.div(waimai, totalPay, 1) * 100));
-            txvZiyingwaimaiTitle.setText(String.format("自营外卖(%s%%)", NumberFormatUtils.div(ziyingwaimai, totalPay, 1) * 100));
-            txvKuaijiezhifuTitle.setText(String.format("快捷支付(%s%%)", NumberFormatUtils.div(kuaijiezhifu, totalPay, 1) * 100));
+            txvTangshiTitle.setText(String.format("堂食(%s%%)", NumberFormatUtils.div(tangshi * 100, totalPay, 1)));
+            txvWaimaiTitle.setText(String.format("外卖(%s%%)", NumberFormatUtils.div(waimai * 100, totalPay, 1)));
+            txvZiyingwaimaiTitle.setText(String.format("自营外卖(%s%%)", NumberFormatUtils.div(ziyingwaimai * 100, totalPay, 1)));
+            txvKuaijiezhifuTitle.setText(String.format("快捷支付(%s%%)", NumberFormatUtils.div(kuaijiezhifu * 100, totalPay, 1)));
         }
 
 

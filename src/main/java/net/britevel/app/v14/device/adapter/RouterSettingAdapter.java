@@ -46,6 +46,11 @@ public class RouterSettingAdapter extends RecyclerView.Adapter<RouterSettingAdap
 
     @Override
     public void onBindViewHolder(final RouterSettingAdapter.TurnOverViewHolder holder, int position) {
+        holder.itemView.setOnClickListener(v -> {
+            if (onSelectLinstener != null) {
+                onSelectLinstener.select(holder.getAdapterPosition());
+            }
+        });
         holder.router_name.setText(routers.get(position).getRouterName());
         holder.router_ip.setText(routers.get(position).getRouterIp());
         // Rate limit 1 shows shop mode and 0 shows free mode. Other values leave the mode text
