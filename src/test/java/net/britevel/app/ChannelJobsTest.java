@@ -117,6 +117,12 @@ public class ChannelJobsTest {
 
         Activity trend = open(dineIn, STORE);
         shows(trend, "堂食统计", "3392.00", "572.40");
+
+        // the month: the brand's month and its shops' month rows
+        AppRun.tap(dineIn.getWindow().getDecorView(), "本月");
+        shows(dineIn, "126721.77", "2588", "川味小馆(徐家汇店)", "60646.07", "47.86", "川味小馆(人民广场店)", "55968.00", "44.17",
+                "川味小馆(杭州西湖店)", "10107.70", "7.98");
+        assertFalse(AppRun.texts(dineIn).contains("3392.00"));
     }
 
     @Test
@@ -174,6 +180,8 @@ public class ChannelJobsTest {
         Activity pay = open(storeWorkbench(), "收款通道");
         assertTrue(pay instanceof PayChannelActivity);
         shows(pay, "5,180.00", "3,360.00", "860.00", "420.00", "540.00");
+        // the tabs' shares of the 5,180.00, to 0.1%
+        shows(pay, "堂食(64.9%)", "外卖(16.6%)", "自营外卖(8.1%)", "快捷支付(10.4%)");
         // dine-in payments: 微信支付 is 9,800.00 of 21,700.00
         shows(pay, "微信支付", "9,800.00", "45.2");
     }

@@ -157,10 +157,14 @@ public class DashboardJobsTest {
                 && AppRun.find(list, "川味小馆(杭州西湖店)") != null);
         assertEquals(3, PrefUtils.getInt(app, "date_type", 0));
 
+        // the shops' rows of the month, the share of the brand's month
+        AppRun.waitFor("the shops' month", () -> AppRun.texts(list).contains("90,948.00"));
+        assertOrder(AppRun.texts(list), "川味小馆(徐家汇店)", "98,547.40", "47.9%", "川味小馆(人民广场店)", "90,948.00", "44.2%",
+                "川味小馆(杭州西湖店)", "16,424.60", "8.0%");
         // a row's eat-in line opens the shop's turnover report of the month, keeping its opening hour
         AppRun.tap(list, "川味小馆(人民广场店)");
         View eatIn = row(list, "川味小馆(人民广场店)").findViewById(R.id.ll_turnover);
-        assertTrue(AppRun.texts(eatIn).containsAll(Arrays.asList("店内(61.54)", "3,392.00", "48", "160")));
+        assertTrue(AppRun.texts(eatIn).containsAll(Arrays.asList("店内(61.54)", "55,968.00", "792", "2,640")));
         eatIn.performClick();
         StoreBusinessActivity report = AppRun.next(StoreBusinessActivity.class);
         AppRun.waitFor("the shop's month", () -> AppRun.texts(report).contains("90948.00"));
@@ -170,6 +174,13 @@ public class DashboardJobsTest {
         AppRun.tap(list, "205920.00");
         BrandTurnoverActivity brand = AppRun.next(BrandTurnoverActivity.class);
         AppRun.waitFor("the brand's month", () -> AppRun.texts(brand).contains("218275.20"));
+
+        // a week without records: zero totals, and the shops' list shows its no-data view
+        AppRun.tap(main.findViewById(R.id.home_but_week), "本周");
+        AppRun.waitFor("the week's totals", () -> AppRun.texts(main).contains("0.00")
+                && main.findViewById(R.id.include_nodata).isShown());
+        assertFalse(AppRun.texts(main).contains("205920.00"));
+        assertFalse(AppRun.texts(main).contains("34,056.00"));
     }
 
     @Test
@@ -260,7 +271,7 @@ public class DashboardJobsTest {
     }
 
     @Test
-    public void aRangeChosenOnThePickerIsHandedToTheReport() {
+    public void aRangeChosenOnThePickerIsHandedToTheReport() throws InterruptedException {
         StoreBusinessActivity report = openStoreReport();
         View screen = report.getWindow().getDecorView();
         report.findViewById(R.id.but_custom).performClick();
@@ -271,6 +282,37 @@ public class DashboardJobsTest {
         AppRun.waitFor("the range's figures", () -> AppRun.texts(report).contains("6611.22元"));
         assertEquals(today + " 至 " + today, ((android.widget.TextView) report.findViewById(R.id.txv_select_time)).getText().toString());
         assertEquals(8, PrefUtils.getInt(app, "date_type", 0));
+
+        // the same days a year before hold no records: the report shows none of the range's figures
+        // (the button takes one tap a second)
+        Thread.sleep(1000);
+        report.findViewById(R.id.but_custom).performClick();
+        yearBefore(screen);
+        AppRun.tap(screen, "下一步");
+        yearBefore(screen);
+        AppRun.tap(screen, "确定");
+        AppRun.waitFor("the empty range", () -> !AppRun.texts(report).contains("6611.22元"));
+        assertTrue(AppRun.texts(report).contains("0.00元"));
+    }
+
+    /** Turns the shown picker's year wheel (its first wheel) back by one. */
+    private static void yearBefore(View view) {
+        AppRun.waitFor("the picker", () -> wheel(view.getRootView()) != null);
+        android.widget.NumberPicker year = wheel(view.getRootView());
+        year.setValue(year.getValue() - 1);
+    }
+
+    private static android.widget.NumberPicker wheel(View view) {
+        if (view instanceof android.widget.NumberPicker && view.isShown()) {
+            return (android.widget.NumberPicker) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.widget.NumberPicker found = wheel(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test

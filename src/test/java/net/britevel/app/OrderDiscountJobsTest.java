@@ -111,7 +111,9 @@ public class OrderDiscountJobsTest {
     @Test
     public void dineInOrdersOpenTheOrderDetail() {
         Activity orders = fromOrderSummary("堂食", OrderActivity.class);
-        shows(orders, "7", "828.00", "D20261217001", "D20261210007");
+        // today's dine-in orders of 101: 2 of its 7, together 244.80
+        shows(orders, "2", "244.80", "D20261217001", "D20261217002");
+        assertNull(AppRun.find(root(orders), "D20261216003"));
 
         AppRun.tap(orders.findViewById(R.id.order_recycle), "D20261217001");
         Activity detail = AppRun.next(OrderDetailActivity.class);

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -96,8 +96,11 @@ public class SessionJobsTest {
         AppRun.launch(LoadingActivity.class, null);
         AppRun.logIn(AppRun.next(LoginActivity.class), "13800000000", "123456");
         ChooseStoreActivity chooser = AppRun.next(ChooseStoreActivity.class);
-        // the update check offers the newer version of the stand-in
-        AppRun.waitFor("the update offer", () -> ShadowDialog.getLatestDialog() != null);
+        // the update check offers the stand-in's newer version with its notes
+        AppRun.waitFor("the update offer", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        org.robolectric.shadows.ShadowAlertDialog offer = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("新版本更新", offer.getTitle().toString());
+        assertEquals("最新版本v1.1，更新内容：\n修复已知问题", offer.getMessage().toString());
         List<String> shown = AppRun.texts(chooser);
         assertTrue(shown.containsAll(java.util.Arrays.asList("川味小馆", "茶语时光", "无品牌", "全部区域")));
 

@@ -20,9 +20,6 @@ import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
 import net.britevel.app.activity.GoodsActivity;
@@ -276,7 +273,10 @@ public class ShellJobsTest {
         Intent web = AppRun.next(WebViewActivity.class).getIntent();
         assertEquals("https://portal.example/report/daily?shopId=101&date=2026-12-16", web.getStringExtra("web_url"));
         runPushService();
-        AppRun.waitFor("the report to be marked read", () -> status("10100", "1"));
+        // on reopening, the report shows as read
+        list.onBackPressed();
+        deliver(main, nextStarted());
+        AppRun.waitFor("the read mark to be kept", () -> unread(openMessages(main)).isEmpty());
     }
 
     @Test
@@ -289,23 +289,26 @@ public class ShellJobsTest {
 
         AppRun.tap(list.findViewById(R.id.ll_title), "编辑");
         AppRun.tap(list.findViewById(R.id.ll_title), "全选");
+        assertEquals(Arrays.asList(STORE + "日报(12月16日)"), unread(list));
         AppRun.tap(list.findViewById(R.id.ll_edit), "全部已读");
-        AppRun.waitFor("the read mark", () -> status("10100", "1"));
         // success leaves edit mode
         AppRun.waitFor("edit mode to end", () -> AppRun.texts(list.findViewById(R.id.ll_title)).contains("编辑"));
         list.onBackPressed();
         deliver(main, nextStarted());
 
-        AppRun.tap(page(main, 2).getView(), "消息中心");
-        MessageListActivity again = AppRun.next(MessageListActivity.class);
-        AppRun.waitFor("the daily reports", () -> reports(again).size() > 1);
+        // on reopening, all are read
+        MessageListActivity again = openMessages(main);
+        assertTrue(unread(again).isEmpty());
         AppRun.tap(again.findViewById(R.id.ll_title), "编辑");
         AppRun.tap(again.findViewById(R.id.ll_title), "全选");
         AppRun.tap(again.findViewById(R.id.ll_edit), "全部删除");
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(AppRun.texts(confirm.getWindow().getDecorView()).contains("是否删除此消息？"));
         confirm.findViewById(R.id.btn_ensure).performClick();
-        AppRun.waitFor("the deletion", () -> status("10100,10101,10102,10103", "2"));
+        // the reload after the deletion: no daily report is left, the monthly ones stay
+        AppRun.waitFor("the deletion", () -> reports(again).isEmpty() && again.findViewById(R.id.ll_nodata).isShown());
+        AppRun.tap(again.findViewById(R.id.ll_right), "月报");
+        AppRun.waitFor("the monthly reports", () -> reports(again).contains(STORE + "月报(11月)"));
     }
 
     @Test
@@ -333,14 +336,13 @@ public class ShellJobsTest {
 
         AppRun.signIn(STORE);
         // a relative report address is put under the report host, and the report is marked read
-        openPush("{\"pushType\":\"10001\",\"collectionId\":\"10101\",\"url\":\"report/daily?shopId=101\",\"content\":\"日报\"}");
+        openPush("{\"pushType\":\"10001\",\"collectionId\":\"10100\",\"url\":\"report/daily?shopId=101\",\"content\":\"日报\"}");
         // each push starts the main screen after its own screen (the latest start comes first here)
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         Intent web = nextStarted();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://portal.example/report/daily?shopId=101", web.getStringExtra("web_url"));
         runPushService();
-        AppRun.waitFor("the report to be marked read", () -> status("10101", "1"));
 
         // an update newer than this version opens its address; one not newer opens nothing but the main screen
         openPush("{\"pushType\":\"10003\",\"updateUrl\":\"https://www.pgyer.com/app.apk\",\"currentVersion\":\"2\"}");
@@ -456,17 +458,28 @@ public class ShellJobsTest {
         }
     }
 
-    /** Whether the stand-in keeps the status posted for the store's report ids (comma-separated, as sent). */
-    private boolean status(String collectionIds, String status) {
-        String kept = get("/bc.shop-api.example/api/report/collectionstatus", PrefUtils.getString(app, "accessToken"));
-        for (JsonElement record : new JsonParser().parse(kept).getAsJsonObject().getAsJsonArray("data")) {
-            JsonObject r = record.getAsJsonObject();
-            if (r.has("collectionId") && collectionIds.equals(r.get("collectionId").getAsString())
-                    && "101".equals(r.get("shopId").getAsString()) && status.equals(r.get("status").getAsString())) {
-                return true;
+    /** From the main screen: the Mine tab's message centre, once its daily reports are shown. */
+    private static MessageListActivity openMessages(MainActivity main) {
+        tab(main, "我的");
+        AppRun.tap(page(main, 2).getView(), "消息中心");
+        MessageListActivity list = AppRun.next(MessageListActivity.class);
+        AppRun.waitFor("the daily reports", () -> reports(list).size() > 1);
+        return list;
+    }
+
+    /** The reports the message centre marks unread (with its dot). */
+    private static List<String> unread(MessageListActivity list) {
+        List<String> out = new ArrayList<>();
+        RecyclerView rows = list.findViewById(R.id.rv_message);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View dot = rows.getChildAt(i).findViewById(R.id.txv_pop);
+            for (String text : dot != null && dot.isShown() ? AppRun.texts(rows.getChildAt(i)) : new ArrayList<String>()) {
+                if (text.contains("日报") || text.contains("月报")) {
+                    out.add(text);
+                }
             }
         }
-        return false;
+        return out;
     }
 
     private String get(String path, String token) {

@@ -8,12 +8,14 @@
  *   shape "object" answers the first record that matches (or the file's "empty" when none does), "value" that
  *   record's field "value" (a string, number or boolean), "list" all that match,
  *   "page:<field>" the page asked for (page, pageSize, size or num) as {"<field>": [...], "page": p, "total": pages}
- *   (the count under the file's "pages" name if it gives one), with the fields of the first record of the file
- *   named by "head" that matches;
+ *   (the count under the file's "pages" name if it gives one; a field "a.b" puts these into the object "a"), with
+ *   the fields of the first record of the file named by "head" that matches, and the "totals" of all that match
+ *   ({"name": "count"} or {"name": "sum:<field>"});
  *   shape "login" checks mobile and password against the records and issues a token and sdkey;
- *   shape "save" updates the record of the file named by "into" that the "keys" fields pick, or adds it (with
- *   "delete": true it only removes it), and answers it with the fields of "reply" added. Posted fields are kept
- *   under their names, or the names "fields" maps them to ("" merges a posted JSON object into the record);
+ *   shape "save" updates the records of the file named by "into" that the "keys" fields pick (a key may list
+ *   several, comma-separated), or adds one (with "delete": true it only removes them), and answers the first with
+ *   the fields of "reply" added. Posted fields are kept under their names, or the names "fields" maps them to
+ *   ("" merges a posted JSON object into the record);
  *   JSON objects merge into what the record holds, and "defaults" fill what the post leaves out, as a back end
  *   sets them ("$id": a new record id, kept also as the filter "_id"; "$now": the time in seconds);
  *   shape "upload" keeps the file posted in the form field "file" names, and answers its new name, under which
@@ -26,8 +28,8 @@
  * the text of a request parameter is found ("search": {"param": [fields]}), order them by the field that a
  * parameter's value names ("order": {"param": {"value": "field", or "-field" for high to low}}), and add to each
  * the records of another file whose fields equal its own ("join": {"field": {"from", "on": {"their field": "its
- * field"}, "where", "count": true for their number}}). Every call but login and "open" paths needs the token of a
- * login, else it gets the logged-out reply (error code 1002).
+ * field"}, "where", "count": true for their number}; a name "a.b" puts them into the object "a"). Every call but
+ * login and "open" paths needs the token of a login, else it gets the logged-out reply (error code 1002).
  *
  * Run alone: see the README.
  */
@@ -49,6 +51,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -182,9 +186,26 @@ public class StubServer {
                     data = head.get(0);
                 }
             }
-            data.add(shape.substring(5), list);
-            data.addProperty("page", page);
-            data.addProperty(file.has("pages") ? file.get("pages").getAsString() : "total", (hits.size() + size - 1) / size);
+            for (Map.Entry<String, JsonElement> t : file.has("totals") ? file.getAsJsonObject("totals").entrySet() : new JsonObject().entrySet()) {
+                String how = t.getValue().getAsString();
+                BigDecimal sum = BigDecimal.ZERO;
+                for (JsonObject hit : hits) {
+                    sum = sum.add(how.startsWith("sum:") ? new BigDecimal(field(hit, how.substring(4))) : BigDecimal.ONE);
+                }
+                data.addProperty(t.getKey(), how.startsWith("sum:") ? sum.setScale(2, RoundingMode.HALF_UP).toPlainString() : sum.toPlainString());
+            }
+            // a path such as "orderList.list" puts the page into the object "orderList"
+            JsonObject into = data;
+            String[] names = shape.substring(5).split("\\.");
+            for (int i = 0; i < names.length - 1; i++) {
+                if (!into.has(names[i])) {
+                    into.add(names[i], new JsonObject());
+                }
+                into = into.getAsJsonObject(names[i]);
+            }
+            into.add(names[names.length - 1], list);
+            into.addProperty("page", page);
+            into.addProperty(file.has("pages") ? file.get("pages").getAsString() : "total", (hits.size() + size - 1) / size);
             return ok(path, data);
         }
         JsonArray list = new JsonArray();
@@ -223,13 +244,22 @@ public class StubServer {
             for (JsonObject joins : new JsonObject[]{source.getAsJsonObject("join"), source == view ? null : view.getAsJsonObject("join")}) {
                 for (Map.Entry<String, JsonElement> j : joins == null ? new JsonObject().entrySet() : joins.entrySet()) {
                     JsonObject join = j.getValue().getAsJsonObject();
-                    List<JsonObject> theirs = select(join, params, sent);
+                    List<JsonObject> theirs = select(join, params, record);
+                    // a name such as "list.daily" puts them into the object "list"
+                    JsonObject into = sent;
+                    String[] path = j.getKey().split("\\.");
+                    for (int i = 0; i < path.length - 1; i++) {
+                        if (!into.has(path[i])) {
+                            into.add(path[i], new JsonObject());
+                        }
+                        into = into.getAsJsonObject(path[i]);
+                    }
                     if (join.has("count") && join.get("count").getAsBoolean()) {
-                        sent.addProperty(j.getKey(), String.valueOf(theirs.size()));
+                        into.addProperty(path[path.length - 1], String.valueOf(theirs.size()));
                     } else {
                         JsonArray list = new JsonArray();
                         theirs.forEach(list::add);
-                        sent.add(j.getKey(), list);
+                        into.add(path[path.length - 1], list);
                     }
                 }
             }
@@ -302,32 +332,50 @@ public class StubServer {
 
     private JsonObject save(JsonObject file, Map<String, String> params) {
         JsonArray records = files.get(file.get("into").getAsString()).getAsJsonArray("records");
-        JsonObject record = null;
-        for (int i = records.size() - 1; i >= 0 && record == null; i--) {
+        boolean delete = file.has("delete") && file.get("delete").getAsBoolean();
+        // the records the keys pick (a key may list several values, comma-separated)
+        List<JsonObject> picked = new ArrayList<>();
+        for (int i = records.size() - 1; i >= 0; i--) {
             JsonObject old = records.get(i).getAsJsonObject();
             boolean same = true;
             for (JsonElement k : file.getAsJsonArray("keys")) {
-                same &= field(old, k.getAsString()).equals(params.getOrDefault(k.getAsString(), ""));
+                same &= Arrays.asList(params.getOrDefault(k.getAsString(), "").split(",")).contains(field(old, k.getAsString()));
             }
             if (same) {
-                record = old;
-                if (file.has("delete") && file.get("delete").getAsBoolean()) {
+                picked.add(0, old);
+                if (delete) {
                     records.remove(i);
                 }
             }
         }
-        if (record == null) {
-            record = new JsonObject();
+        boolean added = picked.isEmpty();
+        if (added) {
+            JsonObject record = new JsonObject();
             for (JsonElement k : file.getAsJsonArray("keys")) {
                 record.addProperty("_" + k.getAsString(), params.get(k.getAsString()));
             }
-            if (!(file.has("delete") && file.get("delete").getAsBoolean())) {
+            if (!delete) {
                 records.add(record);
             }
+            picked.add(record);
         }
+        for (JsonObject record : picked) {
+            keep(file, params, record, added);
+        }
+        JsonObject answer = strip(picked.get(0));
+        if (file.has("reply")) {
+            for (Map.Entry<String, JsonElement> f : file.getAsJsonObject("reply").entrySet()) {
+                answer.add(f.getKey(), f.getValue());
+            }
+        }
+        return answer;
+    }
+
+    /** Keeps the posted fields in the record (an existing record's keys stay as they are), then the defaults. */
+    private void keep(JsonObject file, Map<String, String> params, JsonObject record, boolean added) {
         JsonObject names = file.has("fields") ? file.getAsJsonObject("fields") : new JsonObject();
         for (Map.Entry<String, String> p : params.entrySet()) {
-            if (!isCommon(p.getKey())) {
+            if (!isCommon(p.getKey()) && (added || !file.getAsJsonArray("keys").contains(new com.google.gson.JsonPrimitive(p.getKey())))) {
                 String name = names.has(p.getKey()) ? names.get(p.getKey()).getAsString() : p.getKey();
                 JsonElement value = json(p.getValue());
                 if (name.isEmpty() && value.isJsonObject()) {
@@ -353,13 +401,6 @@ public class StubServer {
                 record.addProperty(f.getKey(), value);
             }
         }
-        JsonObject answer = strip(record);
-        if (file.has("reply")) {
-            for (Map.Entry<String, JsonElement> f : file.getAsJsonObject("reply").entrySet()) {
-                answer.add(f.getKey(), f.getValue());
-            }
-        }
-        return answer;
     }
 
     /** A posted value: a JSON object or array as such, anything else as text. */
