@@ -15,7 +15,8 @@
  *   "delete": true it only removes it), and answers it with the fields of "reply" added. Posted fields are kept
  *   under their names, or the names "fields" maps them to ("" merges a posted JSON object into the record);
  *   JSON objects merge into what the record holds, and "defaults" fill what the post leaves out, as a back end
- *   sets them ("$id": a new record id, kept also as the filter "_id"; "$now": the time in seconds);
+ *   sets them ("$id": a new record id, kept also as the filter "_id"; "$now": the time in seconds); a parameter
+ *   named by "each" may list several comma-separated values, each saved as its own post;
  *   shape "upload" keeps the file posted in the form field "file" names, and answers its new name, under which
  *   upload/<name> serves it.
  * A record field "_x" is a filter: the record matches only a request whose parameter x (if sent) equals it, or
@@ -26,8 +27,9 @@
  * the text of a request parameter is found ("search": {"param": [fields]}), order them by the field that a
  * parameter's value names ("order": {"param": {"value": "field", or "-field" for high to low}}), and add to each
  * the records of another file whose fields equal its own ("join": {"field": {"from", "on": {"their field": "its
- * field"}, "where", "count": true for their number}}). Every call but login and "open" paths needs the token of a
- * login, else it gets the logged-out reply (error code 1002).
+ * field"}, "where", "count": true for their number}}), and send a field of its records also under another name
+ * ("fields": {"name sent": "record field"}). Every call but login and "open" paths needs the token of a login,
+ * else it gets the logged-out reply (error code 1002).
  *
  * Run alone: see the README.
  */
@@ -220,6 +222,9 @@ public class StubServer {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject record : hits) {
             JsonObject sent = strip(record);
+            for (Map.Entry<String, JsonElement> f : view.has("fields") ? view.getAsJsonObject("fields").entrySet() : new JsonObject().entrySet()) {
+                sent.addProperty(f.getKey(), field(record, f.getValue().getAsString()));
+            }
             for (JsonObject joins : new JsonObject[]{source.getAsJsonObject("join"), source == view ? null : view.getAsJsonObject("join")}) {
                 for (Map.Entry<String, JsonElement> j : joins == null ? new JsonObject().entrySet() : joins.entrySet()) {
                     JsonObject join = j.getValue().getAsJsonObject();
@@ -301,6 +306,16 @@ public class StubServer {
     }
 
     private JsonObject save(JsonObject file, Map<String, String> params) {
+        String each = file.has("each") ? file.get("each").getAsString() : "";
+        if (params.getOrDefault(each, "").contains(",")) {
+            JsonObject answer = null;
+            for (String one : params.get(each).split(",")) {
+                Map<String, String> single = new LinkedHashMap<>(params);
+                single.put(each, one);
+                answer = save(file, single);
+            }
+            return answer;
+        }
         JsonArray records = files.get(file.get("into").getAsString()).getAsJsonArray("records");
         JsonObject record = null;
         for (int i = records.size() - 1; i >= 0 && record == null; i--) {
@@ -319,7 +334,7 @@ public class StubServer {
         if (record == null) {
             record = new JsonObject();
             for (JsonElement k : file.getAsJsonArray("keys")) {
-                record.addProperty("_" + k.getAsString(), params.get(k.getAsString()));
+                record.addProperty("_" + k.getAsString(), params.getOrDefault(k.getAsString(), ""));
             }
             if (!(file.has("delete") && file.get("delete").getAsBoolean())) {
                 records.add(record);
