@@ -15,9 +15,9 @@
  *   shape "save" updates the records of the file named by "into" that the "keys" fields pick (a key may list
  *   several, comma-separated), or adds one (with "delete": true it only removes them), and answers the first with
  *   the fields of "reply" added. Posted fields are kept under their names, or the names "fields" maps them to
- *   ("" merges a posted JSON object into the record);
- *   JSON objects merge into what the record holds, and "defaults" fill what the post leaves out, as a back end
- *   sets them ("$id": a new record id, kept also as the filter "_id"; "$now": the time in seconds);
+ *   ("" merges a posted JSON object into the record); JSON objects merge into what the record holds, and
+ *   "defaults" fill what the post leaves out, as a back end sets them ("$id": a new record id, kept also as the
+ *   filter "_id"; "$now": the time in seconds);
  *   shape "upload" keeps the file posted in the form field "file" names, and answers its new name, under which
  *   upload/<name> serves it.
  * A record field "_x" is a filter: the record matches only a request whose parameter x (if sent) equals it, or
@@ -28,8 +28,9 @@
  * the text of a request parameter is found ("search": {"param": [fields]}), order them by the field that a
  * parameter's value names ("order": {"param": {"value": "field", or "-field" for high to low}}), and add to each
  * the records of another file whose fields equal its own ("join": {"field": {"from", "on": {"their field": "its
- * field"}, "where", "count": true for their number}; a name "a.b" puts them into the object "a"). Every call but
- * login and "open" paths needs the token of a login, else it gets the logged-out reply (error code 1002).
+ * field"}, "where", "count": true for their number}; a name "a.b" puts them into the object "a"), and send a field
+ * of its records also under another name ("fields": {"name sent": "record field"}). Every call but login and
+ * "open" paths needs the token of a login, else it gets the logged-out reply (error code 1002).
  *
  * Run alone: see the README.
  */
@@ -241,6 +242,9 @@ public class StubServer {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject record : hits) {
             JsonObject sent = strip(record);
+            for (Map.Entry<String, JsonElement> f : view.has("fields") ? view.getAsJsonObject("fields").entrySet() : new JsonObject().entrySet()) {
+                sent.addProperty(f.getKey(), field(record, f.getValue().getAsString()));
+            }
             for (JsonObject joins : new JsonObject[]{source.getAsJsonObject("join"), source == view ? null : view.getAsJsonObject("join")}) {
                 for (Map.Entry<String, JsonElement> j : joins == null ? new JsonObject().entrySet() : joins.entrySet()) {
                     JsonObject join = j.getValue().getAsJsonObject();
@@ -352,7 +356,7 @@ public class StubServer {
         if (added) {
             JsonObject record = new JsonObject();
             for (JsonElement k : file.getAsJsonArray("keys")) {
-                record.addProperty("_" + k.getAsString(), params.get(k.getAsString()));
+                record.addProperty("_" + k.getAsString(), params.getOrDefault(k.getAsString(), ""));
             }
             if (!delete) {
                 records.add(record);
