@@ -264,10 +264,11 @@ public class DeviceFlutterJobsTest {
         pick("访客设备");
         see(device, "前台收银机", "访客设备");
 
-        // the device list, opened again, shows the new name
+        // the device list, opened again, shows the new name and type
         DeviceHomeActivity again = AppRun.openMenu(main, "设备管理", DeviceHomeActivity.class);
         see(again, "前台收银机");
         assertFalse(names(again).contains("收银机"));
+        assertTrue(AppRun.texts(row(again, R.id.recyclerView, "前台收银机")).contains("用户设备"));
 
         // 路由设置: a router's row opens the devices of the shop's routers, the first router's first
         RouterSettingActivity routers = AppRun.openMenu(main, "路由设置", RouterSettingActivity.class);
@@ -281,6 +282,13 @@ public class DeviceFlutterJobsTest {
         AppRun.tap(equipment.findViewById(R.id.equipment_recycle_top), "后厨路由器");
         AppRun.waitFor("the second router's devices", () -> AppRun.texts(devices).contains("后厨平板")
                 && !AppRun.texts(devices).contains("前台收银机"));
+
+        // the second router's row opens on that router's devices
+        equipment.finish();
+        AppRun.tap(routers.findViewById(R.id.router_recyclerview), "后厨路由器");
+        RouterEquipmentActivity kitchen = AppRun.next(RouterEquipmentActivity.class);
+        see(kitchen, "后厨平板");
+        assertFalse(AppRun.texts(kitchen.findViewById(R.id.equipment_recycle_buttom)).contains("前台收银机"));
     }
 
     @Test
@@ -383,9 +391,9 @@ public class DeviceFlutterJobsTest {
         lan.findViewById(R.id.view_textview_right).performClick();
         AppRun.waitFor("the LAN to be saved", lan::isFinishing);
 
-        // opened again, this router's settings show what was saved (the range as posted: its last parts)
+        // opened again, this router's settings show what was saved
         Activity again = manage(kitchen);
-        see(again, "ChuanWei-Back", "50", "150", "30分");
+        see(again, "ChuanWei-Back", "192.168.20.50", "192.168.20.150", "30分");
         again.findViewById(R.id.router_setting1).performClick();
         see(AppRun.next(WiFiSettingActivity.class), "ChuanWei-Back", "11");
 
@@ -511,7 +519,7 @@ public class DeviceFlutterJobsTest {
 
     /** The drawable an icon shows. */
     private static int icon(ImageView view) {
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
+        return view.getDrawable() == null ? 0 : shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
     /** The bytes the address serves, as the app's hosts are reached here. */

@@ -15,8 +15,9 @@
  *   shape "save" updates the records of the file named by "into" that the "keys" fields pick (a key may list
  *   several, comma-separated), or adds one (with "delete": true it only removes them), and answers the first with
  *   the fields of "reply" added. Posted fields are kept under their names, or the names "fields" maps them to
- *   ("" merges a posted JSON object into the record); JSON objects merge into what the record holds, and
- *   "defaults" fill what the post leaves out, as a back end sets them ("$id": a new record id, kept also as the
+ *   ("" merges a posted JSON object into the record); JSON objects merge into what the record holds, a posted
+ *   code is kept also in the fields that "codes" name, in their own codes ({"param": {"field": {"posted": "kept"}}}),
+ *   and "defaults" fill what the post leaves out, as a back end sets them ("$id": a new record id, kept also as the
  *   filter "_id"; "$now": the time in seconds);
  *   shape "upload" keeps the file posted in the form field "file" names, and answers its new name, under which
  *   upload/<name> serves it.
@@ -29,7 +30,7 @@
  * parameter's value names ("order": {"param": {"value": "field", or "-field" for high to low}}), and add to each
  * the records of another file whose fields equal its own ("join": {"field": {"from", "on": {"their field": "its
  * field"}, "where", "count": true for their number}; a name "a.b" puts them into the object "a"), and send a field
- * of its records also under another name ("fields": {"name sent": "record field"}). Every call but login and
+ * of its records also under another name ("fields": {"name sent": "record field", or [fields] joined}). Every call but login and
  * "open" paths needs the token of a login, else it gets the logged-out reply (error code 1002).
  *
  * Run alone: see the README.
@@ -243,7 +244,12 @@ public class StubServer {
         for (JsonObject record : hits) {
             JsonObject sent = strip(record);
             for (Map.Entry<String, JsonElement> f : view.has("fields") ? view.getAsJsonObject("fields").entrySet() : new JsonObject().entrySet()) {
-                sent.addProperty(f.getKey(), field(record, f.getValue().getAsString()));
+                // a list of fields is sent joined, as one text
+                StringBuilder value = new StringBuilder();
+                for (JsonElement name : f.getValue().isJsonArray() ? f.getValue().getAsJsonArray() : new JsonArray()) {
+                    value.append(field(record, name.getAsString()));
+                }
+                sent.addProperty(f.getKey(), f.getValue().isJsonArray() ? value.toString() : field(record, f.getValue().getAsString()));
             }
             for (JsonObject joins : new JsonObject[]{source.getAsJsonObject("join"), source == view ? null : view.getAsJsonObject("join")}) {
                 for (Map.Entry<String, JsonElement> j : joins == null ? new JsonObject().entrySet() : joins.entrySet()) {
@@ -388,6 +394,15 @@ public class StubServer {
                     JsonObject one = new JsonObject();
                     one.add(name, value);
                     merge(record, one);
+                }
+            }
+        }
+        // a posted code kept also in another field that counts in other codes
+        for (Map.Entry<String, JsonElement> c : file.has("codes") ? file.getAsJsonObject("codes").entrySet() : new JsonObject().entrySet()) {
+            for (Map.Entry<String, JsonElement> f : c.getValue().getAsJsonObject().entrySet()) {
+                JsonElement code = f.getValue().getAsJsonObject().get(params.getOrDefault(c.getKey(), ""));
+                if (code != null) {
+                    record.add(f.getKey(), code);
                 }
             }
         }

@@ -64,7 +64,12 @@ public class RouterSettingActivity extends BaseActivity {
         routerRecyclerview.setLayoutManager(linearLayoutManager);
         routerSettingAdapter = new RouterSettingAdapter(this, routers);
         routerRecyclerview.setAdapter(routerSettingAdapter);
-        routerSettingAdapter.setOnSelectLinstener(position -> startActivity(new Intent(this, RouterEquipmentActivity.class).putExtra("shebei", routers)));
+        routerSettingAdapter.setOnSelectLinstener(position -> {
+            // the equipment screen opens on its first router: the tapped one leads
+            ArrayList<Router> shebei = new ArrayList<>(routers);
+            shebei.add(0, shebei.remove(position));
+            startActivity(new Intent(this, RouterEquipmentActivity.class).putExtra("shebei", shebei));
+        });
         routerTitle.setLeftImageOnclick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
