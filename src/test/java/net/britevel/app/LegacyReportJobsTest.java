@@ -3,6 +3,7 @@ package net.britevel.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -155,6 +156,31 @@ public class LegacyReportJobsTest {
         goods.findViewById(R.id.img_right).performClick();
         ((EditText) goods.findViewById(R.id.goods_edt)).setText("鱼");
         AppRun.waitFor("the search result", () -> names(list).equals(Arrays.asList("水煮鱼")));
+        // a name that no dish has: no rows, the no-data view
+        ((EditText) goods.findViewById(R.id.goods_edt)).setText("牛");
+        AppRun.waitFor("no dish", () -> names(list).isEmpty());
+        assertTrue(goods.findViewById(R.id.include_nodata).isShown());
+    }
+
+    @Test
+    public void goodsOfAChosenRangeAreThoseSoldInItAndARangeWithoutSalesShowsNoData() {
+        GoodsActivity goods = AppRun.openMenu(AppRun.signIn(STORE), "商品销售", GoodsActivity.class);
+        see(goods, "回锅肉");
+        RecyclerView list = goods.findViewById(R.id.good_recycleview);
+
+        // this day a year ago to the same day: nothing was sold
+        chooseDay(goods, 1);
+        AppRun.waitFor("no sales", () -> names(list).isEmpty());
+        see(goods, "0.00");
+        // outside the search the list's no-data view is good_nosearch
+        assertTrue(goods.findViewById(R.id.good_nosearch).isShown());
+
+        // today to today: the day's sales (the button drops a second tap within a second)
+        long later = System.currentTimeMillis() + 1000;
+        AppRun.waitFor("a second", () -> System.currentTimeMillis() > later);
+        chooseDay(goods, 0);
+        see(goods, "3,134.00", "2,977.30", "回锅肉", "729.60");
+        assertFalse(goods.findViewById(R.id.good_nosearch).isShown());
     }
 
     @Test
@@ -207,6 +233,17 @@ public class LegacyReportJobsTest {
         } catch (AssertionError e) {
             throw new AssertionError(e.getMessage() + "; the screen shows " + AppRun.texts(screen));
         }
+    }
+
+    /** Chooses on the date picker the range of one day, this day the given number of years ago. */
+    private static void chooseDay(GoodsActivity goods, int yearsAgo) {
+        View screen = goods.getWindow().getDecorView();
+        goods.findViewById(R.id.but_custom).performClick();
+        // the year wheel stands first beside the day wheel
+        android.widget.NumberPicker year = (android.widget.NumberPicker) ((android.view.ViewGroup) goods.findViewById(R.id.day).getParent()).getChildAt(0);
+        year.setValue(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - yearsAgo);
+        AppRun.tap(screen, "下一步");
+        AppRun.tap(screen, "确定");
     }
 
     /** The shown row of the list that holds the text. */

@@ -99,6 +99,11 @@ public class MemberJobsTest {
         AppRun.tap(pool.getWindow().getDecorView(), "查看储值明细");
         MemberDepositDetailActivity detail = AppRun.next(MemberDepositDetailActivity.class);
         shows(detail, "消费金额(元)", "12,915.00", "3,780.00");
+        // today's by the hour: each row its day and hour
+        AppRun.tap(detail.findViewById(R.id.turnover_choose), "今日");
+        shows(detail, "1,836.00", "11:00-11:59", "19:00-19:59");
+        List<String> rows = AppRun.texts(detail.findViewById(R.id.vip_recyclerview));
+        assertEquals(Arrays.asList("11:00-11:59", "252.00", "2026-12-17"), rows.subList(0, 3));
     }
 
     @Test
@@ -121,6 +126,13 @@ public class MemberJobsTest {
         EditText search = members.findViewById(R.id.edt_member_name);
         search.setText("13812340001");
         shows(members, "张伟", "金卡会员");
+        assertFalse(AppRun.texts(members).contains("李娜"));
+        // part of a name, then a name no member has
+        search.setText("李");
+        shows(members, "李娜");
+        assertFalse(AppRun.texts(members).contains("张伟"));
+        search.setText("赵");
+        AppRun.waitFor("no member", () -> members.findViewById(R.id.ll_nodata).isShown());
         assertFalse(AppRun.texts(members).contains("李娜"));
         // emptying the search asks for nothing and shows no one
         search.setText("");
@@ -163,6 +175,20 @@ public class MemberJobsTest {
         cards.findViewById(R.id.filter_confrim).performClick();
         shows(cards, "卡号 折-101-00880005", "刘洋");
         assertFalse(AppRun.texts(cards).contains("卡号 储-101-00880001"));
+
+        // all statuses again, by a mobile, then by a card number that no card has
+        ((TitleView) cards.findViewById(R.id.tv_card_title)).getToobarRightText().performClick();
+        AppRun.tap(cards.findViewById(R.id.rvStatus), "全部");
+        mobile.getEtSearchContent().setText("13812340002");
+        cards.findViewById(R.id.filter_confrim).performClick();
+        shows(cards, "卡号 储-101-00880002", "李娜");
+        assertFalse(AppRun.texts(cards).contains("卡号 折-101-00880005"));
+        ((TitleView) cards.findViewById(R.id.tv_card_title)).getToobarRightText().performClick();
+        mobile.getEtSearchContent().setText("");
+        ((SearchEditView) cards.findViewById(R.id.tv_card)).getEtSearchContent().setText("990001");
+        cards.findViewById(R.id.filter_confrim).performClick();
+        AppRun.waitFor("no card", () -> !AppRun.texts(cards).contains("卡号 储-101-00880002"));
+        assertTrue(AppRun.texts(cards.findViewById(R.id.rv_card)).stream().noneMatch(text -> text.startsWith("卡号")));
     }
 
     /** Waits until the screen shows all the texts. */

@@ -48,11 +48,10 @@ public class StaffInventoryJobsTest {
 
     private static Activity resumed;
     private final List<Activity> started = new java.util.ArrayList<>();
-    private String server;
 
     @Before
     public void setUp() throws Exception {
-        server = AppRun.startServer();
+        AppRun.startServer();
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Callbacks() {
             @Override
             public void onActivityCreated(Activity activity, android.os.Bundle state) {
@@ -96,7 +95,11 @@ public class StaffInventoryJobsTest {
 
         AppRun.tap(list.findViewById(R.id.rv_return_list), "回锅肉");
         ReturnDetailActivity detail = AppRun.next(ReturnDetailActivity.class);
-        await("who returned it", () -> AppRun.texts(detail).containsAll(Arrays.asList("小王", "小李", "小张")));
+        // who returned it and how many each: 2 of the 3 by 小王, 1 by 小李
+        View people = detail.findViewById(R.id.rv_return_people);
+        await("who returned it", () -> AppRun.texts(people).contains("小李"));
+        assertEquals(Arrays.asList("2", "1"), column(people, R.id.tv_people_number));
+        assertEquals(Arrays.asList("小王", "小李"), column(people, R.id.tv_people_name));
         assertShows(detail, "144.00");
     }
 
@@ -148,6 +151,25 @@ public class StaffInventoryJobsTest {
     }
 
     @Test
+    public void employeeStatisticsStepToTheStaffOfAnotherMonth() {
+        MainActivity main = AppRun.signIn("川味小馆(人民广场店)");
+        EmployeeStsActivity staff = AppRun.openMenu(main, "员工统计", EmployeeStsActivity.class);
+        View rows = staff.findViewById(R.id.employee_recycle_sts);
+        await("this month's staff", () -> AppRun.texts(rows).contains("小张"));
+
+        // ◀: last month's staff, among them 小赵 who worked then
+        staff.findViewById(R.id.iv_left).performClick();
+        await("last month's staff", () -> AppRun.texts(rows).contains("小赵"));
+        assertEquals(Arrays.asList("小王", "小李", "小赵", "老陈"), column(rows, R.id.tv_employee_name));
+        assertShows(rows, "4,680.00");
+
+        // ▶: back to this month
+        staff.findViewById(R.id.iv_right).performClick();
+        await("this month's staff again", () -> AppRun.texts(rows).contains("小张"));
+        assertFalse(AppRun.texts(rows).contains("小赵"));
+    }
+
+    @Test
     @Config(qualifiers = "h470dp")
     public void employeeDocumentsLoadTheNextPageAtTheEndOfTheList() {
         MainActivity main = AppRun.signIn("川味小馆(人民广场店)");
@@ -193,7 +215,7 @@ public class StaffInventoryJobsTest {
     }
 
     @Test
-    public void theWarehouseFilterNarrowsTheStockAndNoWarehouseIsRefused() {
+    public void theFilterNarrowsTheStockByWarehouseAndNameAndNoWarehouseIsRefused() {
         MainActivity main = AppRun.signIn("川味小馆(人民广场店)");
         InventoryStatisticsActivity stock = AppRun.openMenu(main, "入库统计", InventoryStatisticsActivity.class);
         await("the stock-in of store 101", () -> AppRun.texts(stock).contains("鲈鱼"));
@@ -209,6 +231,33 @@ public class StaffInventoryJobsTest {
         stock.findViewById(R.id.filter_confrim).performClick();
         await("the cold store's stock", () -> !AppRun.texts(stock).contains("鲈鱼"));
         assertShows(stock, "鸡腿肉", "菜籽油");
+
+        // a name the materials hold in part, then one that none holds
+        title.getToobarRightText().performClick();
+        ((net.britevel.app.mvp.ui.widget.SearchEditView) stock.findViewById(R.id.search_materiel_name)).getEtSearchContent().setText("鸡");
+        stock.findViewById(R.id.filter_confrim).performClick();
+        await("the material of the name", () -> !AppRun.texts(stock).contains("菜籽油"));
+        assertShows(stock, "鸡腿肉");
+        title.getToobarRightText().performClick();
+        ((net.britevel.app.mvp.ui.widget.SearchEditView) stock.findViewById(R.id.search_materiel_name)).getEtSearchContent().setText("牛肉");
+        stock.findViewById(R.id.filter_confrim).performClick();
+        await("no material", () -> !AppRun.texts(stock).contains("鸡腿肉"));
+        // the tab shows its no-data view
+        assertTrue(page(stock, 0).findViewById(R.id.ll_empty).isShown());
+    }
+
+    @Test
+    public void stockTakeTabsShowTheirOwnRecords() {
+        MainActivity main = AppRun.signIn("川味小馆(人民广场店)");
+        InventoryStatisticsActivity stock = AppRun.openMenu(main, "盘库统计", InventoryStatisticsActivity.class);
+        await("all the stock-takes", () -> AppRun.texts(stock).containsAll(Arrays.asList("鲈鱼", "鸡腿肉", "柠檬")));
+
+        // 盘盈: only the materials found in surplus
+        AppRun.tap(stock.findViewById(R.id.tab_smart), "盘盈");
+        await("the surplus", () -> AppRun.texts(page(stock, 1)).contains("鸡腿肉"));
+        assertShows(page(stock, 1), "鸡腿肉", "大米");
+        assertFalse(AppRun.texts(page(stock, 1)).contains("鲈鱼"));
+        assertFalse(AppRun.texts(page(stock, 1)).contains("柠檬"));
     }
 
     @Test
@@ -258,7 +307,8 @@ public class StaffInventoryJobsTest {
         AppRun.tap(detail.getWindow().getDecorView(), "250.00元");
         BatchDetailActivity batches = AppRun.next(BatchDetailActivity.class);
         await("the movement's batches", () -> AppRun.texts(batches).contains("B20261201701"));
-        assertShows(batches, "鲜达供应链");
+        // the price per the unit the batch was delivered in
+        assertShows(batches, "鲜达供应链", "12.50元/条");
     }
 
     @Test
@@ -279,12 +329,17 @@ public class StaffInventoryJobsTest {
         detail.findViewById(R.id.jobdetail_qudeing).performClick();
         assertTrue(detail.isFinishing());
 
-        // the post names each ticked permission, then its group
         info.findViewById(R.id.jobinfo_qudeing).performClick();
         await("the post", info::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(get("/bc.shop-api.example/api/chooseshop/rolepermissions?shopId=101&roleId=34")
-                .contains("[5011,5012,5013,5014,5015,5010,5021,5020]"));
+
+        // reopened: the job and its group show the saved permissions
+        JobListActivity again = AppRun.openMenu(main, "职位权限", JobListActivity.class);
+        await("the saved count", () -> AppRun.texts(again).contains("已开权限(6/42)"));
+        AppRun.tap(again.findViewById(R.id.job_list), "服务员");
+        JobInfoActivity reopened = AppRun.next(JobInfoActivity.class);
+        await("the saved groups", () -> AppRun.texts(reopened).contains("营业(1/6)"));
+        assertShows(reopened, "菜品(5/5)", "会员(0/5)");
     }
 
     /** Waits as AppRun.waitFor does; on a time-out tells what the last started screen shows. */
@@ -304,14 +359,10 @@ public class StaffInventoryJobsTest {
         return AppRun.next();
     }
 
-    /** What the stand-in answers to a call with the app's token. */
-    private String get(String path) {
-        String token = net.britevel.arms.utils.PrefUtils.getString(RuntimeEnvironment.getApplication(), "accessToken");
-        try (java.io.InputStream in = new java.net.URL(server + path + "&token=" + token).openStream()) {
-            return new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+    /** The view of a tab's page of the inventory statistics. */
+    private static View page(InventoryStatisticsActivity stock, int tab) {
+        android.support.v4.view.ViewPager pages = stock.findViewById(R.id.view_pager);
+        return ((com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter) pages.getAdapter()).getPage(tab).getView();
     }
 
     /** The texts of one view of each row of a list, in order. */

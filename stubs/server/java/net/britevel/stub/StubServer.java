@@ -7,9 +7,9 @@
  * data/shop/entry/getallarea.json, holding {"shape": ..., "records": [...]} where
  *   shape "object" answers the first record that matches (or the file's "empty" when none does), "value" that
  *   record's field "value" (a string, number or boolean), "list" all that match,
- *   "page:<field>" the page asked for (page, pageSize, size or num) as {"<field>": [...], "page": p, "total": pages}
- *   (the count under the file's "pages" name if it gives one), with the fields of the first record of the file
- *   named by "head" that matches;
+ *   "page:<field>" the page asked for (page, pageSize, size or num, else the file's "size", else 30) as
+ *   {"<field>": [...], "page": p, "total": pages} (the count under the file's "pages" name if it gives one), with
+ *   the fields of the first record of the file named by "head" that matches (or that file's "empty");
  *   shape "login" checks mobile and password against the records and issues a token and sdkey;
  *   shape "save" updates the record of the file named by "into" that the "keys" fields pick, or adds it (with
  *   "delete": true it only removes it), and answers it with the fields of "reply" added. Posted fields are kept
@@ -21,13 +21,13 @@
  * A record field "_x" is a filter: the record matches only a request whose parameter x (if sent) equals it, or
  * one of its comma-separated values, or lists it among comma-separated values (plain or as a JSON array); "_date"
  * (yyyy-MM-dd, or a number of days, or with "m" of months, before today) must fall in the begin/end (or
- * startTime/endTime) range the request carries. Fields beginning with "_" are not sent. A file may also read the
- * records of another ("from"), keep only those whose fields hold one of the values of "where", those in which
- * the text of a request parameter is found ("search": {"param": [fields]}), order them by the field that a
- * parameter's value names ("order": {"param": {"value": "field", or "-field" for high to low}}), and add to each
- * the records of another file whose fields equal its own ("join": {"field": {"from", "on": {"their field": "its
- * field"}, "where", "count": true for their number}}). Every call but login and "open" paths needs the token of a
- * login, else it gets the logged-out reply (error code 1002).
+ * startTime/endTime, or beginTime/endTime) range the request carries. Fields beginning with "_" are not sent. A
+ * file may also read the records of another ("from"), keep only those whose fields hold one of the values of
+ * "where", those in which the text of a request parameter is found ("search": {"param": [fields]}), order them by
+ * the field that a parameter's value names ("order": {"param": {"value": "field", or "-field" for high to low}}),
+ * and add to each the records of another file whose fields equal its own, or are among the values it lists
+ * ("join": {"field": {"from", "on": {"their field": "its field"}, "where", "count": true for their number}}). Every
+ * call but login and "open" paths needs the token of a login, else it gets the logged-out reply (error code 1002).
  *
  * Run alone: see the README.
  */
@@ -170,16 +170,19 @@ public class StubServer {
         }
         if (shape.startsWith("page:")) {
             int page = number(params.get("page"), 1);
-            int size = number(params.get("pageSize"), number(params.get("size"), number(params.get("num"), 30)));
+            int size = number(params.get("pageSize"), number(params.get("size"), number(params.get("num"), file.has("size") ? file.get("size").getAsInt() : 30)));
             JsonArray list = new JsonArray();
             for (int i = (page - 1) * size; i >= 0 && i < hits.size() && i < page * size; i++) {
                 list.add(hits.get(i));
             }
             JsonObject data = new JsonObject();
             if (file.has("head")) {
-                List<JsonObject> head = select(files.get(file.get("head").getAsString()), params, null);
+                JsonObject headFile = files.get(file.get("head").getAsString());
+                List<JsonObject> head = select(headFile, params, null);
                 if (!head.isEmpty()) {
                     data = head.get(0);
+                } else if (headFile.has("empty")) {
+                    data = headFile.getAsJsonObject("empty").deepCopy();
                 }
             }
             data.add(shape.substring(5), list);
@@ -277,7 +280,10 @@ public class StubServer {
 
     private static boolean joined(JsonObject record, JsonObject on, JsonObject parent) {
         for (Map.Entry<String, JsonElement> o : on == null ? new JsonObject().entrySet() : on.entrySet()) {
-            if (!field(record, o.getKey()).equals(field(parent, o.getValue().getAsString()))) {
+            String theirs = field(record, o.getKey());
+            String its = field(parent, o.getValue().getAsString());
+            // its field may list several values, plain ("1,2") or as a JSON array
+            if (!theirs.equals(its) && !Arrays.asList(its.replaceAll("[\\[\\]\"\\s]", "").split(",")).contains(theirs)) {
                 return false;
             }
         }
@@ -435,7 +441,7 @@ public class StubServer {
         } catch (ParseException e) {
             return true;
         }
-        long begin = seconds(params.containsKey("begin") ? params.get("begin") : params.get("startTime"), Long.MIN_VALUE);
+        long begin = seconds(params.containsKey("begin") ? params.get("begin") : params.getOrDefault("startTime", params.get("beginTime")), Long.MIN_VALUE);
         long end = seconds(params.containsKey("end") ? params.get("end") : params.get("endTime"), Long.MAX_VALUE);
         return day + 86399 >= begin && day <= end;
     }
