@@ -163,7 +163,14 @@ public class StaffInventoryJobsTest {
         assertEquals(Arrays.asList("小王", "小李", "小赵", "老陈"), column(rows, R.id.tv_employee_name));
         assertShows(rows, "4,680.00");
 
-        // ▶: back to this month
+        // ◀ again: a month without records shows no one
+        staff.findViewById(R.id.iv_left).performClick();
+        await("no staff", () -> staff.findViewById(R.id.include_nodata).isShown());
+        assertTrue(column(rows, R.id.tv_employee_name).isEmpty());
+
+        // ▶ ▶: back to this month
+        staff.findViewById(R.id.iv_right).performClick();
+        await("last month's staff again", () -> AppRun.texts(rows).contains("小赵"));
         staff.findViewById(R.id.iv_right).performClick();
         await("this month's staff again", () -> AppRun.texts(rows).contains("小张"));
         assertFalse(AppRun.texts(rows).contains("小赵"));
@@ -317,6 +324,7 @@ public class StaffInventoryJobsTest {
         JobListActivity jobs = AppRun.openMenu(main, "职位权限", JobListActivity.class);
         await("the jobs", () -> AppRun.texts(jobs).contains("服务员"));
         assertShows(jobs, "已开权限(5/42)");
+        awaitPermissionTree();
 
         AppRun.tap(jobs.findViewById(R.id.job_list), "服务员");
         JobInfoActivity info = AppRun.next(JobInfoActivity.class);
@@ -336,6 +344,7 @@ public class StaffInventoryJobsTest {
         // reopened: the job and its group show the saved permissions
         JobListActivity again = AppRun.openMenu(main, "职位权限", JobListActivity.class);
         await("the saved count", () -> AppRun.texts(again).contains("已开权限(6/42)"));
+        awaitPermissionTree();
         AppRun.tap(again.findViewById(R.id.job_list), "服务员");
         JobInfoActivity reopened = AppRun.next(JobInfoActivity.class);
         await("the saved groups", () -> AppRun.texts(reopened).contains("营业(1/6)"));
@@ -349,6 +358,12 @@ public class StaffInventoryJobsTest {
         } catch (AssertionError e) {
             throw new AssertionError(e.getMessage() + "; " + resumed.getClass().getSimpleName() + " shows " + AppRun.texts(resumed));
         }
+    }
+
+    /** The job list reads the permission tree after the jobs; a job opened before it has no groups. */
+    private static void awaitPermissionTree() {
+        await("the permission tree", () -> net.britevel.app.manager.JobManager.getJobs().stream()
+                .allMatch(job -> !job.getPermissionsInfos().isEmpty()));
     }
 
     /** Opens the home page's returns link. */
