@@ -160,7 +160,7 @@ public class MemberJobsTest {
     }
 
     @Test
-    public void theCardFilterRefusesABadMobileAndNarrowsByStatus() {
+    public void theCardFilterRefusesABadMobileAndNarrowsByStatusMobileAndNumber() {
         PhysicalCardActivity cards = AppRun.openMenu(AppRun.signIn(STORE), "实体卡", PhysicalCardActivity.class);
         shows(cards, "卡号 储-101-00880001");
         ((TitleView) cards.findViewById(R.id.tv_card_title)).getToobarRightText().performClick();

@@ -319,7 +319,7 @@ public class StaffInventoryJobsTest {
     }
 
     @Test
-    public void jobPermissionsAreTickedAndPostedAsAListOfIds() {
+    public void jobPermissionsTickedAndSavedShowOnReopening() {
         MainActivity main = AppRun.signIn("川味小馆(人民广场店)");
         JobListActivity jobs = AppRun.openMenu(main, "职位权限", JobListActivity.class);
         await("the jobs", () -> AppRun.texts(jobs).contains("服务员"));
