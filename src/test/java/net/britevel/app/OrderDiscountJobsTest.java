@@ -65,9 +65,10 @@ public class OrderDiscountJobsTest {
     @Test
     public void platformTakeoutOrdersOpenTheFetchedDetail() {
         Activity orders = fromOrderSummary("外卖", WaimaiOrderActivity.class);
-        // 饿了么 is the platform it opens on: its two orders and their totals
-        shows(orders, "T20261217001", "T20261216003", "164.70");
+        // 饿了么 is the platform it opens on: its order of today and the day's totals
+        shows(orders, "T20261217001", "62.80");
         assertNull(AppRun.find(root(orders), "T20261217002"));
+        assertNull(AppRun.find(root(orders), "T20261216003"));
 
         AppRun.tap(orders.findViewById(R.id.order_recycle), "T20261217001");
         Activity detail = AppRun.next(OrderDetailMoreActivity.class);
@@ -81,8 +82,9 @@ public class OrderDiscountJobsTest {
         shows(orders, "T20261217001");
 
         orders.findViewById(R.id.btn_baidu).performClick();
-        shows(orders, "T20261217002", "T20261214004", "203.80");
+        shows(orders, "T20261217002", "82.35");
         assertNull(AppRun.find(root(orders), "T20261217001"));
+        assertNull(AppRun.find(root(orders), "T20261214004"));
 
         orders.findViewById(R.id.btn_meituan).performClick();
         shows(orders, "没有查找到订单信息", "0.00");

@@ -11,7 +11,7 @@
  *   {"<field>": [...], "page": p, "total": pages} (the count under the file's "pages" name if it gives one; a field
  *   "a.b" puts these into the object "a"), with the fields of the first record of the file named by "head" that
  *   matches (or that file's "empty"), and the "totals" of all that match ({"name": "count"} or
- *   {"name": "sum:<field>"});
+ *   {"name": "sum:<field>"}; a name "a.b" is put into the object "a");
  *   shape "login" checks mobile and password against the records and issues a token and sdkey;
  *   shape "save" updates the records of the file named by "into" that the "keys" fields pick (a key may list
  *   several, comma-separated), or adds one (with "delete": true it only removes them), and answers the first with
@@ -46,6 +46,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -56,7 +57,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -199,20 +199,14 @@ public class StubServer {
                 for (JsonObject hit : hits) {
                     sum = sum.add(how.startsWith("sum:") ? new BigDecimal(field(hit, how.substring(4))) : BigDecimal.ONE);
                 }
-                data.addProperty(t.getKey(), how.startsWith("sum:") ? sum.setScale(2, RoundingMode.HALF_UP).toPlainString() : sum.toPlainString());
+                put(data, t.getKey(), new JsonPrimitive(sum.toPlainString()));
             }
             // a path such as "orderList.list" puts the page into the object "orderList"
-            JsonObject into = data;
-            String[] names = shape.substring(5).split("\\.");
-            for (int i = 0; i < names.length - 1; i++) {
-                if (!into.has(names[i])) {
-                    into.add(names[i], new JsonObject());
-                }
-                into = into.getAsJsonObject(names[i]);
-            }
-            into.add(names[names.length - 1], list);
-            into.addProperty("page", page);
-            into.addProperty(file.has("pages") ? file.get("pages").getAsString() : "total", (hits.size() + size - 1) / size);
+            String at = shape.substring(5);
+            String beside = at.contains(".") ? at.substring(0, at.lastIndexOf('.') + 1) : "";
+            put(data, at, list);
+            put(data, beside + "page", new JsonPrimitive(page));
+            put(data, beside + (file.has("pages") ? file.get("pages").getAsString() : "total"), new JsonPrimitive((hits.size() + size - 1) / size));
             return ok(path, data);
         }
         JsonArray list = new JsonArray();
@@ -260,27 +254,30 @@ public class StubServer {
                 for (Map.Entry<String, JsonElement> j : joins == null ? new JsonObject().entrySet() : joins.entrySet()) {
                     JsonObject join = j.getValue().getAsJsonObject();
                     List<JsonObject> theirs = select(join, params, record);
-                    // a name such as "list.daily" puts them into the object "list"
-                    JsonObject into = sent;
-                    String[] path = j.getKey().split("\\.");
-                    for (int i = 0; i < path.length - 1; i++) {
-                        if (!into.has(path[i])) {
-                            into.add(path[i], new JsonObject());
-                        }
-                        into = into.getAsJsonObject(path[i]);
-                    }
                     if (join.has("count") && join.get("count").getAsBoolean()) {
-                        into.addProperty(path[path.length - 1], String.valueOf(theirs.size()));
+                        put(sent, j.getKey(), new JsonPrimitive(String.valueOf(theirs.size())));
                     } else {
                         JsonArray list = new JsonArray();
                         theirs.forEach(list::add);
-                        into.add(path[path.length - 1], list);
+                        put(sent, j.getKey(), list);
                     }
                 }
             }
             out.add(sent);
         }
         return out;
+    }
+
+    /** Puts the value under the name; a name such as "list.daily" puts it into the object "list". */
+    private static void put(JsonObject into, String name, JsonElement value) {
+        String[] path = name.split("\\.");
+        for (int i = 0; i < path.length - 1; i++) {
+            if (!into.has(path[i])) {
+                into.add(path[i], new JsonObject());
+            }
+            into = into.getAsJsonObject(path[i]);
+        }
+        into.add(path[path.length - 1], value);
     }
 
     /** A field's value as text, kept plain or as a filter; "" when the record has none. */
@@ -393,7 +390,7 @@ public class StubServer {
     private void keep(JsonObject file, Map<String, String> params, JsonObject record, boolean added) {
         JsonObject names = file.has("fields") ? file.getAsJsonObject("fields") : new JsonObject();
         for (Map.Entry<String, String> p : params.entrySet()) {
-            if (!isCommon(p.getKey()) && (added || !file.getAsJsonArray("keys").contains(new com.google.gson.JsonPrimitive(p.getKey())))) {
+            if (!isCommon(p.getKey()) && (added || !file.getAsJsonArray("keys").contains(new JsonPrimitive(p.getKey())))) {
                 String name = names.has(p.getKey()) ? names.get(p.getKey()).getAsString() : p.getKey();
                 JsonElement value = json(p.getValue());
                 if (name.isEmpty() && value.isJsonObject()) {
@@ -439,7 +436,7 @@ public class StubServer {
                 // not JSON: kept as text
             }
         }
-        return new com.google.gson.JsonPrimitive(value);
+        return new JsonPrimitive(value);
     }
 
     /** Puts the fields into the record; an object merges into the object the record holds under that name. */
