@@ -140,7 +140,8 @@ public class StaffInventoryJobsTest {
         EmployeeDetailActivity detail = AppRun.next(EmployeeDetailActivity.class);
         View documents = detail.findViewById(R.id.rv_order_detail);
         await("小王's opened orders", () -> AppRun.texts(documents).contains("D20261216003"));
-        assertShows(detail, "204.00");
+        // the total of all four opened orders, the first page shows three
+        assertShows(detail, "240.00");
 
         AppRun.tap(detail.findViewById(R.id.rv_employee_menu), "废单");
         await("小王's voided orders", () -> AppRun.texts(documents).contains("客人离店"));
