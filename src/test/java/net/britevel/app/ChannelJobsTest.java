@@ -220,6 +220,8 @@ public class ChannelJobsTest {
         ChooseStoreActivity chooser = AppRun.next(ChooseStoreActivity.class);
         AppRun.tap(chooser.findViewById(R.id.view_pager), "川味小馆");
         MainActivity main = AppRun.next(MainActivity.class);
+        // the brand's home page keeps the brand's shops, which the brand reports list
+        AppRun.waitFor("the brand's shops", () -> AppRun.texts(main).contains("2家"));
         AppRun.tap(main.getWindow().getDecorView(), "工作台");
         return main;
     }

@@ -115,9 +115,19 @@ public class DeviceFlutterJobsTest {
         scan(tables, "https://m.shop-api.example/t/AB12");
         AppRun.waitFor("A02's code to be counted", () -> "1".equals(codeCount(tables, "A02 (4人桌)")));
 
-        // B01's codes: the one bound, by the merchant, paying first
+        // B01's codes: the one bound, by the merchant, paying first; 保存 writes its QR picture
         AppRun.tap(row(tables, R.id.recyclerView, "B01 (10人桌)"), "查看");
-        see(AppRun.next(CodeManagerActivity.class), "包间-B01", "商家-先付后吃", "1");
+        CodeManagerActivity codes = AppRun.next(CodeManagerActivity.class);
+        see(codes, "包间-B01", "商家-先付后吃", "1");
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        File folder = new File("/sdcard/wanxin/img/code");
+        List<String> before = folder.exists() ? Arrays.asList(folder.list()) : new ArrayList<>();
+        // (the gallery entry that follows needs an image decoder, which this host lacks)
+        codes.findViewById(R.id.tv_save).performClick();
+        File[] written = folder.listFiles((dir, name) -> !before.contains(name) && name.endsWith(".png"));
+        assertEquals(1, written.length);
+        assertTrue(written[0].length() > 0);
+        written[0].delete();
     }
 
     @Test

@@ -29,6 +29,7 @@ import net.britevel.app.v7.order.OrderActivity;
 import net.britevel.app.v7.order.OrderDetailActivity;
 import net.britevel.app.v8.discount.BrandDiscountActivity;
 import net.britevel.app.v8.discount.DiscountActivity;
+import net.britevel.app.widget.DateChooseView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -98,16 +100,24 @@ public class OrderDiscountJobsTest {
 
         AppRun.tap(summary.findViewById(R.id.rv_order_type), "自营外卖");
         Activity selfRun = AppRun.next(ZiyingWaimaiActivity.class);
-        shows(selfRun, "自营外卖订单", "328.20", "Z20261217001", "Z20261211004");
+        // today's order only
+        shows(selfRun, "自营外卖订单", "113.50", "Z20261217001");
+        assertNull(AppRun.find(root(selfRun), "Z20261216002"));
         AppRun.tap(selfRun.findViewById(R.id.order_recycle), "Z20261217001");
         Activity detail = AppRun.next(OrderDetailMoreActivity.class);
         // discount = original 130.00 - vouchers 6.50 - paid 113.50
         shows(detail, "￥113.50", "￥130.00", "￥10.00", "水煮鱼");
+        // 昨日: yesterday's order, none of the week's others
+        selfRun.<DateChooseView>findViewById(R.id.date_choose_view).getButYesterday().performClick();
+        shows(selfRun, "Z20261216002", "64.60");
+        assertNull(AppRun.find(root(selfRun), "Z20261217001"));
+        assertNull(AppRun.find(root(selfRun), "Z20261215003"));
 
         AppRun.tap(summary.findViewById(R.id.rv_order_type), "快捷支付");
         Activity quickPay = AppRun.next(ZiyingWaimaiActivity.class);
-        shows(quickPay, "快捷支付订单", "397.10", "Q20261217001");
-        assertNull(AppRun.find(root(quickPay), "Z20261217001"));
+        // opened on the period chosen last: yesterday's quick-pay order
+        shows(quickPay, "快捷支付订单", "84.55", "Q20261216002");
+        assertNull(AppRun.find(root(quickPay), "Z20261216002"));
     }
 
     @Test
@@ -197,6 +207,13 @@ public class OrderDiscountJobsTest {
         AppRun.waitFor("the discount types", () -> AppRun.find(filter, "整单折扣") != null);
         assertTrue(checked(AppRun.find(filter, "整单折扣")));
         assertFalse(checked(AppRun.find(filter, "单品折扣")));
+
+        // 昨日 had no discounts: zero totals and the no-data view, none of today's types
+        analysis.<DateChooseView>findViewById(R.id.dateChooseView).getButYesterday().performClick();
+        AppRun.waitFor("yesterday's zeros", () -> !AppRun.texts(analysis).contains("351.90")
+                && analysis.findViewById(R.id.include_nodata).isShown());
+        shows(analysis, "0.00");
+        assertNull(AppRun.find(analysis.findViewById(R.id.rv_discounts), "整单折扣"));
     }
 
     @Test
@@ -223,6 +240,13 @@ public class OrderDiscountJobsTest {
         AppRun.tap(report.findViewById(R.id.rv_brand_turnover), "川味小馆(杭州西湖店)");
         StoreDiscountActivity shop = AppRun.next(StoreDiscountActivity.class);
         shows(shop, "721.20", "500.00", "69.33%");
+
+        // 昨日 had no discounts: a zero total, and each shop listed with nothing
+        report.<DateChooseView>findViewById(R.id.datachooseview).getButYesterday().performClick();
+        View rows = report.findViewById(R.id.rv_brand_turnover);
+        AppRun.waitFor("yesterday's shops", () -> AppRun.texts(report).contains("0.0") && !AppRun.texts(rows).contains("50.0"));
+        assertTrue(AppRun.texts(rows).containsAll(Arrays.asList("川味小馆(杭州西湖店)", "川味小馆(人民广场店)", "川味小馆(徐家汇店)", "0.00")));
+        assertFalse(AppRun.texts(report).contains("1442.4"));
     }
 
     /** From the app's start at the store: 工作台 → 订单统计 → the row of the order type. */

@@ -25,6 +25,8 @@ import net.britevel.app.v6.returnfood.ReturnDetailActivity;
 import net.britevel.app.v6.returnfood.ReturnGoodsActivity;
 import net.britevel.app.v6.returnfood.ReturnListActivity;
 import net.britevel.app.v7.order.OrderDetailActivity;
+import net.britevel.app.utils.Utils;
+import net.britevel.app.widget.DateChooseView;
 import net.britevel.app.widget.TitleView;
 
 import org.junit.After;
@@ -37,6 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.List;
 
@@ -269,20 +272,31 @@ public class StaffInventoryJobsTest {
     }
 
     @Test
-    public void employeeFastPaymentTotalsEachStaffCodeAfterTheServerTask() {
+    public void employeeFastPaymentTotalsEachStaffCodeAfterTheServerTask() throws Exception {
         MainActivity main = AppRun.signIn("川味小馆(人民广场店)");
         EmployeeFastPaymentActivity pay = AppRun.openMenu(main, "员工快捷支付", EmployeeFastPaymentActivity.class);
         View rows = pay.findViewById(R.id.rv_brand_turnover);
-        // the totals arrive one code after another; the store's own code comes first
-        await("every code's totals", () -> AppRun.texts(rows).contains("支付次数：17次"));
+        // today's totals arrive one code after another; the store's own code comes first
+        await("every code's totals", () -> AppRun.texts(rows).contains("支付次数：2次"));
         List<String> shown = AppRun.texts(rows);
-        assertEquals(Arrays.asList("川味小馆(人民广场店)", "门店码", "支付次数：21次"), shown.subList(0, 3));
-        assertShows(rows, "小王", "员工码", "支付次数：42次", "实收总额：1260.000元");
+        assertEquals(Arrays.asList("川味小馆(人民广场店)", "门店码", "支付次数：5次"), shown.subList(0, 3));
+        assertShows(rows, "小王", "员工码", "支付次数：9次", "实收总额：270.000元");
 
         AppRun.tap(rows, "小李");
         EmployeeFastPaymentDetailActivity detail = AppRun.next(EmployeeFastPaymentDetailActivity.class);
-        await("小李's totals", () -> AppRun.texts(detail).contains("882.00"));
-        assertShows(detail, "2（张）");
+        await("小李's totals", () -> AppRun.texts(detail).contains("121.60"));
+        assertShows(detail, "1（张）");
+
+        // yesterday: 6 payments by 小王; the week: 9 today and 6 on each earlier day of it
+        DateChooseView period = pay.findViewById(R.id.datachooseview);
+        period.getButYesterday().performClick();
+        await("yesterday's totals", () -> AppRun.texts(rows).contains("支付次数：6次"));
+        period.getButWeek().performClick();
+        SimpleDateFormat day = new SimpleDateFormat(Utils.DEFAULT_FORMAT_YYYYMMDD);
+        long days = Math.round((day.parse(Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)).getTime()
+                - day.parse(Utils.getFirstDay0fWeek()).getTime()) / 86400000.0) + 1;
+        String week = "支付次数：" + (days <= 0 ? 0 : 9 + 6 * (days - 1)) + "次";
+        await("the week's totals", () -> AppRun.texts(rows).contains(week) && AppRun.texts(rows).contains("小张"));
     }
 
     @Test

@@ -6,7 +6,9 @@
  * Records are JSON files in a data folder, one per path: data/<path lower-cased>.json, e.g.
  * data/shop/entry/getallarea.json, holding {"shape": ..., "records": [...]} where
  *   shape "object" answers the first record that matches (or the file's "empty" when none does), "value" that
- *   record's field "value" (a string, number or boolean), "list" all that match,
+ *   record's field "value" (a string, number or boolean), "list" all that match (with "each": {"param": "field"},
+ *   a row for each value that the parameter lists: the record whose field holds it, else the file's "empty" form
+ *   with that field set),
  *   "page:<field>" the page asked for (page, pageSize, size or num, else the file's "size", else 30) as
  *   {"<field>": [...], "page": p, "total": pages} (the count under the file's "pages" name if it gives one; a field
  *   "a.b" puts these into the object "a"), with the fields of the first record of the file named by "head" that
@@ -19,13 +21,16 @@
  *   ("" merges a posted JSON object into the record); JSON objects merge into what the record holds, a posted
  *   code is kept also in the fields that "codes" name, in their own codes ({"param": {"field": {"posted": "kept"}}}),
  *   and "defaults" fill what the post leaves out, as a back end sets them ("$id": a new record id, kept also as the
- *   filter "_id"; "$now": the time in seconds);
+ *   filter "_id"; "$now": the time in seconds; "{param}" in a default is replaced by the posted value);
+ *   shape "task" keeps the request's parameters as a query task and answers its new id; a file's "task" names the
+ *   parameter that carries such an id, and the request then also carries what the task was started with;
  *   shape "upload" keeps the file posted in the form field "file" names, and answers its new name, under which
  *   upload/<name> serves it.
  * A record field "_x" is a filter: the record matches only a request whose parameter x (if sent) equals it, or
  * one of its comma-separated values, or lists it among comma-separated values (plain or as a JSON array); "_date"
  * (yyyy-MM-dd, or a number of days, or with "m" of months, before today) must fall in the begin/end (or
- * startTime/endTime, or beginTime/endTime) range the request carries. Fields beginning with "_" are not sent. A
+ * startTime/endTime, or beginTime/endTime) range the request carries; a file's "period" names the parameter that
+ * carries a period code, whose days are then the range (see period()). Fields beginning with "_" are not sent. A
  * file may also read the records of another ("from"), keep only those whose fields hold one of the values of
  * "where", those in which the text of a request parameter is found ("search": {"param": [fields]}), order them by
  * the field that a parameter's value names ("order": {"param": {"value": "field", or "-field" for high to low}}),
@@ -81,6 +86,7 @@ public class StubServer {
     private final Map<String, JsonObject> files = new HashMap<>();
     private final Map<String, JsonObject> sessions = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
+    private final Map<String, Map<String, String>> tasks = new HashMap<>();
     private final HttpServer server;
     private long lastId = 90000;
 
@@ -163,6 +169,20 @@ public class StubServer {
 
     private JsonObject answer(String path, String shape, JsonObject file, Map<String, String> params) {
         JsonArray records = file.getAsJsonArray("records");
+        if ("task".equals(shape)) {
+            String id = "task-" + (++lastId);
+            tasks.put(id, new LinkedHashMap<>(params));
+            return ok(path, new JsonPrimitive(id));
+        }
+        if (file.has("task")) {
+            // the request also carries what the query task that it names was started with
+            Map<String, String> all = new LinkedHashMap<>(tasks.getOrDefault(params.get(file.get("task").getAsString()), new HashMap<>()));
+            all.putAll(params);
+            params = all;
+        }
+        if (file.has("period")) {
+            period(params.get(file.get("period").getAsString()), params);
+        }
         if ("login".equals(shape)) {
             return login(path, records, params);
         }
@@ -210,8 +230,54 @@ public class StubServer {
             return ok(path, data);
         }
         JsonArray list = new JsonArray();
+        for (Map.Entry<String, JsonElement> each : file.has("each") ? file.getAsJsonObject("each").entrySet() : new JsonObject().entrySet()) {
+            // a row for each value that the request lists: the record that holds it, else the file's "empty" form
+            for (String one : params.getOrDefault(each.getKey(), "").replaceAll("[\\[\\]\"\\s]", "").split(",")) {
+                JsonObject row = hits.stream().filter(h -> one.equals(field(h, each.getValue().getAsString()))).findFirst().orElse(null);
+                if (row == null) {
+                    row = file.getAsJsonObject("empty").deepCopy();
+                    row.addProperty(each.getValue().getAsString(), one);
+                }
+                list.add(row);
+            }
+            return ok(path, list);
+        }
         hits.forEach(list::add);
         return ok(path, list);
+    }
+
+    /**
+     * Puts the days that a period code names as the range asked (startTime/endTime): 1 today, 6 yesterday, 2 this
+     * week from Monday, 3 this month, 4 the last three months. Other codes (custom ranges) keep the range sent.
+     */
+    private static void period(String type, Map<String, String> params) {
+        Calendar begin = Calendar.getInstance();
+        begin.set(Calendar.HOUR_OF_DAY, 0);
+        begin.set(Calendar.MINUTE, 0);
+        begin.set(Calendar.SECOND, 0);
+        Calendar end = (Calendar) begin.clone();
+        switch (type == null ? "" : type) {
+            case "1":
+                break;
+            case "6":
+                begin.add(Calendar.DAY_OF_MONTH, -1);
+                end.add(Calendar.DAY_OF_MONTH, -1);
+                break;
+            case "2":
+                begin.setFirstDayOfWeek(Calendar.MONDAY);
+                begin.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+                break;
+            case "3":
+                begin.set(Calendar.DAY_OF_MONTH, 1);
+                break;
+            case "4":
+                begin.add(Calendar.MONTH, -3);
+                break;
+            default:
+                return;
+        }
+        params.put("startTime", String.valueOf(begin.getTimeInMillis() / 1000));
+        params.put("endTime", String.valueOf(end.getTimeInMillis() / 1000 + 86399));
     }
 
     /**
@@ -421,6 +487,9 @@ public class StubServer {
                     record.addProperty("_" + f.getKey(), value);
                 } else if ("$now".equals(value)) {
                     value = String.valueOf(System.currentTimeMillis() / 1000);
+                }
+                for (Map.Entry<String, String> p : params.entrySet()) {
+                    value = value.replace("{" + p.getKey() + "}", p.getValue());
                 }
                 record.addProperty(f.getKey(), value);
             }

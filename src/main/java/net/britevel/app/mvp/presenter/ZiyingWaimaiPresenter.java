@@ -65,13 +65,10 @@ public class ZiyingWaimaiPresenter extends BasePresenter<ZiyingWaimaiContract.Mo
             orderList.clear();
             mWaimaiOrderAdapter.notifyDataSetChanged();
         }
-        // clickPos 6 is sent as 2 and 8 is sent as 5; every other value, negatives included, is
-        // passed through unchanged.
+        // clickPos 8 is sent as 5; every other value, negatives included, is passed through
+        // unchanged.
         int timeType=-1;
         switch (clickPos){
-            case 6:
-                timeType=2;
-                break;
             case 8:
                 timeType=5;
                 break;
