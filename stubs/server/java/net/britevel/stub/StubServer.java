@@ -251,11 +251,8 @@ public class StubServer {
      * week from Monday, 3 this month, 4 the last three months. Other codes (custom ranges) keep the range sent.
      */
     private static void period(String type, Map<String, String> params) {
-        Calendar begin = Calendar.getInstance();
-        begin.set(Calendar.HOUR_OF_DAY, 0);
-        begin.set(Calendar.MINUTE, 0);
-        begin.set(Calendar.SECOND, 0);
-        Calendar end = (Calendar) begin.clone();
+        Calendar begin = today();
+        Calendar end = today();
         switch (type == null ? "" : type) {
             case "1":
                 break;
@@ -557,10 +554,7 @@ public class StubServer {
         long day;
         try {
             if (date.matches("\\d+m?")) {
-                Calendar today = Calendar.getInstance();
-                today.set(Calendar.HOUR_OF_DAY, 0);
-                today.set(Calendar.MINUTE, 0);
-                today.set(Calendar.SECOND, 0);
+                Calendar today = today();
                 today.add(date.endsWith("m") ? Calendar.MONTH : Calendar.DAY_OF_MONTH, -Integer.parseInt(date.replace("m", "")));
                 day = today.getTimeInMillis() / 1000;
             } else {
@@ -572,6 +566,15 @@ public class StubServer {
         long begin = seconds(params.containsKey("begin") ? params.get("begin") : params.getOrDefault("startTime", params.get("beginTime")), Long.MIN_VALUE);
         long end = seconds(params.containsKey("end") ? params.get("end") : params.get("endTime"), Long.MAX_VALUE);
         return day + 86399 >= begin && day <= end;
+    }
+
+    /** Today at 0:00:00. */
+    private static Calendar today() {
+        Calendar today = Calendar.getInstance();
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 0);
+        return today;
     }
 
     private static long seconds(String value, long none) {
