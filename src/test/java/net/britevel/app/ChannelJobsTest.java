@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 
 import net.britevel.app.mvp.ui.activity.BrandSelfSellingActivity;
 import net.britevel.app.mvp.ui.activity.ChooseStoreActivity;
@@ -32,6 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -123,6 +126,12 @@ public class ChannelJobsTest {
         shows(dineIn, "126721.77", "2588", "川味小馆(徐家汇店)", "60646.07", "47.86", "川味小馆(人民广场店)", "55968.00", "44.17",
                 "川味小馆(杭州西湖店)", "10107.70", "7.98");
         assertFalse(AppRun.texts(dineIn).contains("3392.00"));
+
+        // yesterday has no records: zero totals, and none of the month's rows
+        AppRun.tap(dineIn.getWindow().getDecorView(), "昨日");
+        shows(dineIn, "0.00");
+        AppRun.waitFor("the month's rows gone", () -> !AppRun.texts(dineIn).contains("126721.77")
+                && !AppRun.texts(dineIn).contains("60646.07"));
     }
 
     @Test
@@ -196,6 +205,36 @@ public class ChannelJobsTest {
         List<String> shown = AppRun.texts(pay.findViewById(R.id.viewpager));
         int meituan = shown.indexOf("美团");
         assertTrue(meituan > 0 && "1".equals(shown.get(meituan - 1)));
+    }
+
+    @Test
+    public void payChannelListFollowsTheCustomRangeConfirmed() {
+        Activity pay = open(storeWorkbench(), "收款通道");
+        shows(pay, "9,800.00");
+        // the same day a year ago: its dine-in 微信支付 is 700.00 of 1,000.00
+        pickDay(pay, 1);
+        shows(pay, "1,000.00", "微信支付", "700.00", "70.0");
+        assertFalse(AppRun.texts(pay).contains("9,800.00"));
+        // two years ago, without records: none of the first range's rows
+        pickDay(pay, 2);
+        long asked = System.currentTimeMillis();
+        // the header's zero total, then a second more for the list's own answer
+        AppRun.waitFor("the empty range", () -> !AppRun.texts(pay).contains("1,000.00") && System.currentTimeMillis() > asked + 1000);
+        assertFalse(AppRun.texts(pay).contains("700.00"));
+    }
+
+    /** Confirms 自定义 from and to the same day, the given number of years before today. */
+    private static void pickDay(Activity screen, int yearsBack) {
+        // the date buttons take no second tap within a second
+        long now = System.currentTimeMillis();
+        AppRun.waitFor("a second", () -> System.currentTimeMillis() > now + 1000);
+        AppRun.tap(screen.getWindow().getDecorView(), "自定义");
+        // the wheels stand in the row of the day wheel: year, month, day
+        NumberPicker year = (NumberPicker) ((ViewGroup) screen.findViewById(R.id.day).getParent()).getChildAt(0);
+        year.setValue(Calendar.getInstance().get(Calendar.YEAR) - yearsBack);
+        AppRun.tap(screen.getWindow().getDecorView(), "下一步");
+        // the end opens on the start's day
+        AppRun.tap(screen.getWindow().getDecorView(), "确定");
     }
 
     // --- navigation as a user goes

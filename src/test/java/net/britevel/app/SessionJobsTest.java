@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
@@ -26,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -97,10 +98,10 @@ public class SessionJobsTest {
         AppRun.logIn(AppRun.next(LoginActivity.class), "13800000000", "123456");
         ChooseStoreActivity chooser = AppRun.next(ChooseStoreActivity.class);
         // the update check offers the stand-in's newer version with its notes
-        AppRun.waitFor("the update offer", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        org.robolectric.shadows.ShadowAlertDialog offer = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
-        assertEquals("新版本更新", offer.getTitle().toString());
-        assertEquals("最新版本v1.1，更新内容：\n修复已知问题", offer.getMessage().toString());
+        // (another dialog may be shown before or after it)
+        AppRun.waitFor("the update offer", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AlertDialog
+                && "新版本更新".equals(String.valueOf(shadowOf((AlertDialog) d).getTitle()))
+                && "最新版本v1.1，更新内容：\n修复已知问题".equals(String.valueOf(shadowOf((AlertDialog) d).getMessage()))));
         List<String> shown = AppRun.texts(chooser);
         assertTrue(shown.containsAll(java.util.Arrays.asList("川味小馆", "茶语时光", "无品牌", "全部区域")));
 

@@ -119,9 +119,10 @@ public class Utils {
      */
     public static String getDay0fThisWeek(int whatDay, String format) {
         Calendar c = Calendar.getInstance();
-        // Moves to Monday inside the current week as the Calendar's locale defines it. Where weeks
-        // start on Sunday, calling this on a Sunday gives the following Monday. A whatDay of 0 is
-        // Monday, 6 is Sunday, and negative values go into earlier weeks.
+        // Moves to Monday inside the current week, which starts on Monday whatever the locale, so
+        // a Sunday belongs to the week of the Monday before it. A whatDay of 0 is Monday, 6 is
+        // Sunday, and negative values go into earlier weeks.
+        c.setFirstDayOfWeek(Calendar.MONDAY);
         c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         c.add(Calendar.DAY_OF_YEAR, whatDay);// 前或者后whatDay天
         return date2String(c.getTime(), format);
@@ -140,7 +141,8 @@ public class Utils {
     // 获取本周第一天, 默认yyyy-MM-dd格式
     public static String getFirstDay0fWeek() {
         Calendar c = Calendar.getInstance();
-        // Uses the same locale-dependent week start as getDay0fThisWeek.
+        // Uses the same Monday week start as getDay0fThisWeek.
+        c.setFirstDayOfWeek(Calendar.MONDAY);
         c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         return date2String(c.getTime(), null);
     }

@@ -364,12 +364,14 @@ public class PayChannelActivity extends BaseActivity<PayChannelPresenter> implem
                         type = 9;
                         PrefUtils.setInt(getActivity(), "date_type", type);
                     }
-                    getPayChannelList();
                 }
-                // Both bounds are saved on every confirm so that initData and changeBtnStatu can
-                // reload them.
+                // Both bounds are saved on every confirm so that initData, changeBtnStatu and the
+                // tabs rebuilt below can reload them.
                 TimeUtil.setBeginTimestamp(getActivity(), beginTimestamp);
                 TimeUtil.setEndTimestamp(getActivity(), endTimestamp);
+                if (showTimeType != 1) {
+                    getPayChannelList();
+                }
                 pvStartTime.dismiss();
             }
         }).setLayoutRes(R.layout.layout_picker_date_time_view, new CustomListener() {
