@@ -16,6 +16,7 @@ import net.britevel.app.mvp.ui.activity.LoginActivity;
 import net.britevel.app.mvp.ui.activity.MainActivity;
 import net.britevel.app.v1.login.LoadingActivity;
 import net.britevel.app.widget.CleanEditText;
+import net.britevel.arms.utils.PrefUtils;
 import net.britevel.stub.StubServer;
 
 import org.robolectric.Robolectric;
@@ -171,7 +172,10 @@ public final class AppRun {
             screen = next();
         }
         tap(screen.findViewById(R.id.view_pager), brand);
-        return next(MainActivity.class);
+        MainActivity main = next(MainActivity.class);
+        // the brand's home page keeps the brand's shops (SHOP_ALL), which the brand reports list
+        waitFor("the brand's shops", () -> !PrefUtils.getString(main, "SHOP_ALL").isEmpty());
+        return main;
     }
 
     /** From the main screen: the Workbench tab, then the menu item (scrolled to); waits for the screen it opens. */

@@ -11,8 +11,6 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
 import net.britevel.app.mvp.ui.activity.BrandSelfSellingActivity;
-import net.britevel.app.mvp.ui.activity.ChooseStoreActivity;
-import net.britevel.app.mvp.ui.activity.LoginActivity;
 import net.britevel.app.mvp.ui.activity.MainActivity;
 import net.britevel.app.mvp.ui.activity.PayChannelActivity;
 import net.britevel.app.mvp.ui.activity.StoreBusinessActivity;
@@ -21,7 +19,6 @@ import net.britevel.app.mvp.ui.activity.TakeoutActivity;
 import net.britevel.app.mvp.ui.activity.TakeoutStatisticsActivity;
 import net.britevel.app.mvp.ui.activity.WaimaiOrderActivity;
 import net.britevel.app.mvp.ui.activity.ZiyingWaimaiActivity;
-import net.britevel.app.v1.login.LoadingActivity;
 import net.britevel.app.v15.quickpay.BrandQuickPayActivity;
 import net.britevel.app.v15.quickpay.StoreQuickPayActivity;
 
@@ -254,13 +251,7 @@ public class ChannelJobsTest {
 
     /** From the app's start: logs in and chooses the brand 川味小馆 itself, then opens the workbench. */
     private static Activity brandWorkbench() {
-        AppRun.launch(LoadingActivity.class, null);
-        AppRun.logIn(AppRun.next(LoginActivity.class), "13800000000", "123456");
-        ChooseStoreActivity chooser = AppRun.next(ChooseStoreActivity.class);
-        AppRun.tap(chooser.findViewById(R.id.view_pager), "川味小馆");
-        MainActivity main = AppRun.next(MainActivity.class);
-        // the brand's home page keeps the brand's shops, which the brand reports list
-        AppRun.waitFor("the brand's shops", () -> AppRun.texts(main).contains("2家"));
+        MainActivity main = AppRun.signInBrand("川味小馆");
         AppRun.tap(main.getWindow().getDecorView(), "工作台");
         return main;
     }

@@ -15,8 +15,6 @@ import android.widget.PopupWindow;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.mikephil.charting.charts.PieChart;
 
-import net.britevel.app.mvp.ui.activity.ChooseStoreActivity;
-import net.britevel.app.mvp.ui.activity.LoginActivity;
 import net.britevel.app.mvp.ui.activity.MainActivity;
 import net.britevel.app.mvp.ui.activity.OrderDetailMoreActivity;
 import net.britevel.app.mvp.ui.activity.StoreDiscountActivity;
@@ -24,7 +22,6 @@ import net.britevel.app.mvp.ui.activity.SummaryOrderActivity;
 import net.britevel.app.mvp.ui.activity.WaimaiOrderActivity;
 import net.britevel.app.mvp.ui.activity.ZiyingWaimaiActivity;
 import net.britevel.app.mvp.ui.widget.TitleView;
-import net.britevel.app.v1.login.LoadingActivity;
 import net.britevel.app.v7.order.OrderActivity;
 import net.britevel.app.v7.order.OrderDetailActivity;
 import net.britevel.app.v8.discount.BrandDiscountActivity;
@@ -218,13 +215,7 @@ public class OrderDiscountJobsTest {
 
     @Test
     public void brandDiscountRanksItsShopsByShareAndOpensAShop() {
-        AppRun.launch(LoadingActivity.class, null);
-        AppRun.logIn(AppRun.next(LoginActivity.class), "13800000000", "123456");
-        ChooseStoreActivity chooser = AppRun.next(ChooseStoreActivity.class);
-        AppRun.tap(chooser.findViewById(R.id.view_pager), "川味小馆");
-        MainActivity main = AppRun.next(MainActivity.class);
-        // the brand's home page keeps the brand's shops
-        AppRun.waitFor("the brand's shops", () -> AppRun.texts(main).contains("2家"));
+        MainActivity main = AppRun.signInBrand("川味小馆");
         AppRun.tap(root(main), "工作台");
         AppRun.tap(root(main), "品牌优惠");
         BrandDiscountActivity report = AppRun.next(BrandDiscountActivity.class);
