@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
+
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
 import net.britevel.app.mvp.ui.activity.BrandSelfSellingActivity;
 import net.britevel.app.mvp.ui.activity.MainActivity;
@@ -80,6 +83,16 @@ public class ChannelJobsTest {
         Activity trend = open(storeBusiness(), "堂食");
         assertTrue(trend instanceof TakeoutActivity);
         shows(trend, "堂食统计", "3392.00", "3200.00", "48", "66.67", "11:00-11:59", "572.40", "18:00-18:59", "784.40");
+
+        // yesterday has no records: zero totals, and the no-data panel stands in for the chart and its hours
+        AppRun.tap(trend.getWindow().getDecorView(), "昨日");
+        shows(trend, "0.00");
+        AppRun.waitFor("today's hours gone", () -> !AppRun.texts(trend).contains("572.40"));
+        assertFalse(AppRun.texts(trend).contains("784.40"));
+        // the start's own tap on 今日 holds it for a second
+        waitOutTheRepeatGuard();
+        AppRun.tap(trend.getWindow().getDecorView(), "今日");
+        shows(trend, "3392.00", "572.40", "784.40");
     }
 
     @Test
@@ -214,17 +227,15 @@ public class ChannelJobsTest {
         assertFalse(AppRun.texts(pay).contains("9,800.00"));
         // two years ago, without records: none of the first range's rows
         pickDay(pay, 2);
-        long asked = System.currentTimeMillis();
-        // the header's zero total, then a second more for the list's own answer
-        AppRun.waitFor("the empty range", () -> !AppRun.texts(pay).contains("1,000.00") && System.currentTimeMillis() > asked + 1000);
+        ViewPager pages = pay.findViewById(R.id.viewpager);
+        AppRun.waitFor("the empty range", () -> !AppRun.texts(pay).contains("1,000.00") && AppRun.texts(
+                ((FragmentPagerItemAdapter) pages.getAdapter()).getPage(pages.getCurrentItem()).getView()).contains("无相关信息哟~"));
         assertFalse(AppRun.texts(pay).contains("700.00"));
     }
 
     /** Confirms 自定义 from and to the same day, the given number of years before today. */
     private static void pickDay(Activity screen, int yearsBack) {
-        // the date buttons take no second tap within a second
-        long now = System.currentTimeMillis();
-        AppRun.waitFor("a second", () -> System.currentTimeMillis() > now + 1000);
+        waitOutTheRepeatGuard();
         AppRun.tap(screen.getWindow().getDecorView(), "自定义");
         // the wheels stand in the row of the day wheel: year, month, day
         NumberPicker year = (NumberPicker) ((ViewGroup) screen.findViewById(R.id.day).getParent()).getChildAt(0);
@@ -232,6 +243,12 @@ public class ChannelJobsTest {
         AppRun.tap(screen.getWindow().getDecorView(), "下一步");
         // the end opens on the start's day
         AppRun.tap(screen.getWindow().getDecorView(), "确定");
+    }
+
+    /** The date buttons take no second tap within a second. */
+    private static void waitOutTheRepeatGuard() {
+        long now = System.currentTimeMillis();
+        AppRun.waitFor("a second", () -> System.currentTimeMillis() > now + 1000);
     }
 
     // --- navigation as a user goes
