@@ -714,7 +714,7 @@ public class CategoryDetailActivity extends BaseActivity implements View.OnClick
         selectedDate.set(Calendar.SECOND, 0);
 
         Calendar startMinDate = Calendar.getInstance();
-        startMinDate.setTime(selectedDate.getTime());
+        startMinDate.setTime(showTimeType == 1 ? selectedDate.getTime() : new Date(beginTimestamp));
         startMinDate.set(Calendar.HOUR_OF_DAY, 0);
         startMinDate.set(Calendar.MINUTE, 0);
         startMinDate.set(Calendar.SECOND, 0);
@@ -731,13 +731,13 @@ public class CategoryDetailActivity extends BaseActivity implements View.OnClick
             startMinDate.set(Calendar.MONTH, 1);
             startMinDate.set(Calendar.DAY_OF_YEAR, 1);
             startMaxDate.add(Calendar.YEAR, 5);
-            startMaxDate.set(Calendar.MONTH, 12);
-            startMaxDate.set(Calendar.DAY_OF_YEAR, 31);
+            startMaxDate.set(Calendar.MONTH, Calendar.DECEMBER);
+            startMaxDate.set(Calendar.DAY_OF_MONTH, 31);
         } else {
             // The end picker's range runs from the chosen start day at 00:00 to 90 days later in
             // day mode, or one year later in month mode. This means an end before the start cannot
             // be picked.
-            startMaxDate.setTime(selectedDate.getTime());
+            startMaxDate.setTime(startMinDate.getTime());
             if (isSelectedDay) {
                 startMaxDate.add(Calendar.DAY_OF_YEAR, 90);
             } else {
@@ -837,8 +837,6 @@ public class CategoryDetailActivity extends BaseActivity implements View.OnClick
                 txvSelectDay.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        type = 8;
-                        PrefUtils.setInt(getActivity(), "date_type", 8);
                         pvStartTime.findViewById(R.id.day).setVisibility(View.VISIBLE);
                         isSelectedDay = true;
                         txvSelectDay.setTextColor(getResources().getColor(R.color.black));
@@ -849,8 +847,6 @@ public class CategoryDetailActivity extends BaseActivity implements View.OnClick
                 txvSelectMonth.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        type = 9;
-                        PrefUtils.setInt(getActivity(), "date_type", 9);
                         // Hiding the day wheel turns the picker into a year and month picker.
                         // isSelectedDay then makes the end step, the range labels and the x-axis
                         // wrap all use month granularity.
@@ -865,15 +861,11 @@ public class CategoryDetailActivity extends BaseActivity implements View.OnClick
                     txvSelectDay.setTextColor(getResources().getColor(R.color.black));
                     txvSelectMonth.setTextColor(getResources().getColor(R.color.color_888888));
                 } else {
-                    // When the picker opens in month mode, type is already switched to 9 here,
-                    // before any date is confirmed.
-                    type = 9;
-                    PrefUtils.setInt(getActivity(), "date_type", 9);
                     txvSelectMonth.setTextColor(getResources().getColor(R.color.black));
                     txvSelectDay.setTextColor(getResources().getColor(R.color.color_888888));
                 }
             }
-        }).setContentTextSize(18).setDate(selectedDate).setRangDate(startMinDate, startMaxDate).setLabel("年", "月", "日", "", "", "").setLineSpacingMultiplier(1.5f).setTextXOffset(0, 0, 0, 40, 0, -40).setType(new boolean[]{true, true, isSelectedDay, false, false, false}).isCenterLabel(false).setTextColorCenter(R.color.color_888888).build();
+        }).setContentTextSize(18).setDate(selectedDate).setRangDate(startMinDate, startMaxDate).setLabel("年", "月", "日", "", "", "").setLineSpacingMultiplier(1.5f).setTextXOffset(0, 0, 0, 40, 0, -40).setType(new boolean[]{true, true, isSelectedDay, false, false, false}).isCenterLabel(false).setTextColorCenter(getResources().getColor(R.color.color_888888)).build();
         pvStartTime.setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(Object o) {
