@@ -369,11 +369,14 @@ public class CodeManagerActivity extends BaseActivity implements View.OnClickLis
         try {
             file.createNewFile();
             FileOutputStream out = new FileOutputStream(file);
-            // PNG is lossless, so the quality value 100 has no effect.
-            code.getQrCodeBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
+            try {
+                // PNG is lossless, so the quality value 100 has no effect.
+                code.getQrCodeBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
 
-            out.flush();
-            out.close();
+                out.flush();
+            } finally {
+                out.close();
+            }
             // Success is recorded once the stream is closed, before the gallery is updated.
             flag = true;
 
