@@ -198,7 +198,7 @@ public class DiningDetailActivity  extends BaseActivity implements View.OnClickL
                         }
                     }
                     mDiningDetailAdapter.notifyDataSetChanged();
-                    turnOverTurnview.setText(getString(R.string.order_num));
+                    turnOverTurnview.setText(getString(showType == 1 ? R.string.order_num : R.string.turnover_but_orderumn));
 
                     // With no items the no-data view is shown and the chart keeps its previous
                     // data.
@@ -356,11 +356,15 @@ public class DiningDetailActivity  extends BaseActivity implements View.OnClickL
         endTimestamp = TimeUtil.getEndTimestamp(this);
         initView();
         // Preset types are restored by clicking their button, which sets timeType and fetches.
-        // Every type not listed here, 1 and 2 included, opens on today.
+        // Every type not listed here, 1 included, opens on today.
         switch (timeType) {
             default:
                 Button btnToday = dateChooseView.getButToday();
                 if (btnToday != null) btnToday.performClick();
+                break;
+            case 2:
+                Button btnWeek = dateChooseView.getButWeek();
+                if (btnWeek != null) btnWeek.performClick();
                 break;
             case 3:
                 btnToday = dateChooseView.getButMonth();
@@ -425,7 +429,7 @@ public class DiningDetailActivity  extends BaseActivity implements View.OnClickL
                 selectedDate.setTime(new Date(beginTimestamp));
             }
         } else {
-            if (endTimestamp != 0 && endTimestamp - beginTimestamp > 0 && endTimestamp - beginTimestamp < 3600 * 24 * 365) {
+            if (endTimestamp != 0 && endTimestamp - beginTimestamp > 0 && endTimestamp - beginTimestamp < 3600L * 24 * 365 * 1000) {
                 selectedDate.setTime(new Date(endTimestamp));
             } else {
                 selectedDate.setTime(new Date(beginTimestamp));
@@ -458,12 +462,13 @@ public class DiningDetailActivity  extends BaseActivity implements View.OnClickL
             startDate.set(Calendar.DAY_OF_YEAR, 1);
 
             endDate.add(Calendar.YEAR, 5);
-            endDate.set(Calendar.MONTH, 12);
-            endDate.set(Calendar.DAY_OF_YEAR, 31);
+            endDate.set(Calendar.MONTH, Calendar.DECEMBER);
+            endDate.set(Calendar.DAY_OF_MONTH, 31);
         } else {//选择结束时间，跨度为选择的开始时间的一年内
-            // The end picker opens at the preselected day and reaches 90 days ahead by day, or one
-            // year ahead by month.
-            endDate.setTime(selectedDate.getTime());
+            // The end picker runs from the chosen start day to 90 days ahead by day, or one year
+            // ahead by month.
+            startDate.setTime(new Date(beginTimestamp));
+            endDate.setTime(new Date(beginTimestamp));
 
             //选择按日时只能选当天到90天后，若选择的是按月结算，截止时间为一年后
             if (isSelectedDay) {
@@ -544,11 +549,8 @@ public class DiningDetailActivity  extends BaseActivity implements View.OnClickL
 
             final TextView txvSelectDay = (TextView) v.findViewById(R.id.txv_select_day);
             final TextView txvSelectMonth = (TextView) v.findViewById(R.id.txv_select_month);
-            // Day mode shows the day wheel; the type is saved at once, so the month/day choice
-            // survives even if the pick is cancelled.
+            // Day mode shows the day wheel; the type is saved only when the end is confirmed.
             txvSelectDay.setOnClickListener(view -> {
-                timeType = 8;
-                PrefUtils.setInt(getActivity(), "date_type", 8);
                 pvStartTime.findViewById(R.id.day).setVisibility(View.VISIBLE);
                 isSelectedDay = true;
                 txvSelectDay.setTextColor(getResources().getColor(R.color.black));
@@ -556,8 +558,6 @@ public class DiningDetailActivity  extends BaseActivity implements View.OnClickL
             });
             // Month mode hides the day wheel, and both the labels and the request use yyyy-MM.
             txvSelectMonth.setOnClickListener(view -> {
-                timeType = 9;
-                PrefUtils.setInt(getActivity(), "date_type", 9);
                 pvStartTime.findViewById(R.id.day).setVisibility(View.GONE);
                 isSelectedDay = false;
                 txvSelectMonth.setTextColor(getResources().getColor(R.color.black));
@@ -567,10 +567,6 @@ public class DiningDetailActivity  extends BaseActivity implements View.OnClickL
                 txvSelectDay.setTextColor(getResources().getColor(R.color.black));
                 txvSelectMonth.setTextColor(getResources().getColor(R.color.color_888888));
             } else {
-                // Opening a picker while in month mode saves type 9 again, keeping the preference
-                // in line with the wheel shown.
-                timeType = 9;
-                PrefUtils.setInt(getActivity(), "date_type", 9);
                 txvSelectMonth.setTextColor(getResources().getColor(R.color.black));
                 txvSelectDay.setTextColor(getResources().getColor(R.color.color_888888));
             }
@@ -582,7 +578,7 @@ public class DiningDetailActivity  extends BaseActivity implements View.OnClickL
                 .setTextXOffset(0, 0, 0, 40, 0, -40)
                 .setType(new boolean[]{true, true, isSelectedDay, false, false, false})
                 .isCenterLabel(false)
-                .setTextColorCenter(R.color.color_888888)
+                .setTextColorCenter(getResources().getColor(R.color.color_888888))
                 .build();
         // The wheel shows year, month and, only in day mode, day; hour, minute and second are
         // always hidden.
