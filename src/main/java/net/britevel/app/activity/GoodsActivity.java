@@ -146,8 +146,7 @@ public class GoodsActivity extends BaseActivity implements View.OnClickListener{
      * 切换激活的btn
      */
     private void changeBtnStatu() {
-        // Any type without its own case, including 2 (week), lands in default and clicks today,
-        // which resets type to 1.
+        // Any type without its own case lands in default and clicks today, which resets type to 1.
         switch (type){
             default:
                 Button  butToday = dateChooseView.getButToday();
@@ -155,6 +154,12 @@ public class GoodsActivity extends BaseActivity implements View.OnClickListener{
                     // performClick runs the listener from initView, so the new type is set and the
                     // first page is requested.
                     butToday.performClick();
+                }
+                break;
+            case 2:
+                Button butWeek = dateChooseView.getButWeek();
+                if (butWeek != null){
+                    butWeek.performClick();
                 }
                 break;
             case 3:
@@ -595,8 +600,8 @@ public class GoodsActivity extends BaseActivity implements View.OnClickListener{
                 selectedDate.setTime(new Date(beginTimestamp));
             }else {
                 // In the end step the picker falls back to the begin date when the stored end is
-                // not after it, or when the difference reaches 365*24*60*60 = 31536000.
-                if ((endTimestamp - beginTimestamp) <= 0 || (endTimestamp - beginTimestamp) >= 365*24*60*60){
+                // not after it, or when the difference reaches 365 days (365L*24*60*60*1000 ms).
+                if ((endTimestamp - beginTimestamp) <= 0 || (endTimestamp - beginTimestamp) >= 365L*24*60*60*1000){
                     selectedDate.setTime(new Date(beginTimestamp));
                 }else {
                     selectedDate.setTime(new Date(endTimestamp));
@@ -623,13 +628,14 @@ public class GoodsActivity extends BaseActivity implements View.OnClickListener{
             startDate.set(Calendar.DAY_OF_YEAR,1);
 
             endDate.add(Calendar.YEAR,+5);
-            endDate.set(Calendar.MONTH,12);
-            endDate.set(Calendar.DAY_OF_YEAR,31);
+            endDate.set(Calendar.MONTH,Calendar.DECEMBER);
+            endDate.set(Calendar.DAY_OF_MONTH,31);
 
         }else {
             // The end step starts the range at the chosen start day, so the end can never come
             // before it. The range runs up to +90 days in day mode or +1 year in month mode.
-            endDate.setTime(selectedDate.getTime());
+            startDate.setTime(new Date(beginTimestamp));
+            endDate.setTime(new Date(beginTimestamp));
             if (isSelectedDay){
                 endDate.add(Calendar.DAY_OF_YEAR,+90);
             }else {
@@ -731,11 +737,9 @@ public class GoodsActivity extends BaseActivity implements View.OnClickListener{
                         txvSelectDay.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // Switching mode saves type at once and shows or hides the day
-                                // column. isSelectedDay then drives the date format and the end
-                                // range in step 2.
-                                type = 8;
-                                PrefUtils.setInt(getActivity(),"date_type",8);
+                                // Switching mode shows or hides the day column. isSelectedDay
+                                // then drives the date format, the end range in step 2 and the
+                                // type saved when step 2 is confirmed.
                                 pvStartTime.findViewById(R.id.day).setVisibility(View.VISIBLE);
                                 isSelectedDay = true;
                                 txvSelectDay.setTextColor(getResources().getColor(R.color.black));
@@ -745,8 +749,6 @@ public class GoodsActivity extends BaseActivity implements View.OnClickListener{
                         txvSelectMonth.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                type = 9;
-                                PrefUtils.setInt(getActivity(),"date_type",9);
                                 pvStartTime.findViewById(R.id.day).setVisibility(View.GONE);
                                 isSelectedDay = false;
                                 txvSelectMonth.setTextColor(getResources().getColor(R.color.black));
@@ -758,10 +760,7 @@ public class GoodsActivity extends BaseActivity implements View.OnClickListener{
                             txvSelectDay.setTextColor(getResources().getColor(R.color.black));
                             txvSelectMonth.setTextColor(getResources().getColor(R.color.color_888888));
                         }else {
-                            // In month mode the saved type is set to 9 each time the picker layout
-                            // is built.
-                            type = 9;
-                            PrefUtils.setInt(getActivity(),"date_type",9);
+                            // In month mode the month option is highlighted.
                             txvSelectMonth.setTextColor(getResources().getColor(R.color.black));
                             txvSelectDay.setTextColor(getResources().getColor(R.color.color_888888));
                         }
@@ -775,7 +774,7 @@ public class GoodsActivity extends BaseActivity implements View.OnClickListener{
                 .setTextXOffset(0,0,0,40,0,-40)
                 .setType(new boolean[]{true,true,isSelectedDay,false,false,false})
                 .isCenterLabel(false)
-                .setTextColorCenter(R.color.color_888888)
+                .setTextColorCenter(getResources().getColor(R.color.color_888888))
                 .build();
         pvStartTime.setOnDismissListener(new OnDismissListener() {
             @Override
