@@ -110,13 +110,19 @@ public class RegionDetailActivity extends BaseActivity implements View.OnClickLi
         // initView must run first, because the cases below either click buttons whose listeners it
         // installs or write to views it looks up.
         initView();
-        // Yesterday, month and year are restored by clicking, which runs the same listener as a
-        // user tap. Week (2) is not listed, so it reaches default and reopens as today.
+        // Yesterday, week, month and year are restored by clicking, which runs the same listener
+        // as a user tap.
         switch (timeType) {
             case 6:
                 Button butYesterday = dateChooseView.getButYesterday();
                 if (butYesterday != null) {
                     butYesterday.performClick();
+                }
+                break;
+            case 2:
+                Button butWeek = dateChooseView.getButWeek();
+                if (butWeek != null) {
+                    butWeek.performClick();
                 }
                 break;
             case 3:
@@ -356,7 +362,10 @@ public class RegionDetailActivity extends BaseActivity implements View.OnClickLi
                     tvOrderNumber.setText(RegionDetailManager.orderNum);
                     tvPeopleNumber.setText(NumberFormatUtils.getInt(RegionDetailManager.person));
                     // If any of the three consumption values is missing or unparseable, that field
-                    // and the ones after it keep their previous text.
+                    // and the ones after it are left empty.
+                    tvTableConsumption.setText("");
+                    tvDanConsumption.setText("");
+                    tvAverageConsumption.setText("");
                     try {
                         tvTableConsumption.setText(CommonUtil.DecimalFormat(Double.parseDouble(RegionDetailManager.consumeTA)));
                         tvDanConsumption.setText(CommonUtil.DecimalFormat(Double.parseDouble(RegionDetailManager.consumeOA)));
@@ -470,13 +479,14 @@ public class RegionDetailActivity extends BaseActivity implements View.OnClickLi
                 nowCal.setTime(new Date(beginTimestamp));
             }
         }
-        // The anchor is set to midnight, and the bounds below are derived from it.
+        // The anchor is set to midnight, and the bounds below are derived from it; the end
+        // picker's lower bound comes from the start instead.
         nowCal.set(Calendar.HOUR_OF_DAY, 0);
         nowCal.set(Calendar.MINUTE, 0);
         nowCal.set(Calendar.SECOND, 0);
 
         Calendar startCal = Calendar.getInstance();
-        startCal.setTime(nowCal.getTime());
+        startCal.setTime(showTimeType == 1 ? nowCal.getTime() : new Date(beginTimestamp));
         startCal.set(Calendar.HOUR_OF_DAY, 0);
         startCal.set(Calendar.MINUTE, 0);
         startCal.set(Calendar.SECOND, 0);
@@ -494,10 +504,10 @@ public class RegionDetailActivity extends BaseActivity implements View.OnClickLi
             startCal.set(Calendar.MONTH, 1);
             startCal.set(Calendar.DAY_OF_YEAR, 1);
             endCal.add(Calendar.YEAR, 5);
-            endCal.set(Calendar.MONTH, 12);
-            endCal.set(Calendar.DAY_OF_YEAR, 31);
+            endCal.set(Calendar.MONTH, Calendar.DECEMBER);
+            endCal.set(Calendar.DAY_OF_MONTH, 31);
         } else {
-            // The end picker cannot go earlier than its anchor day. It reaches 90 days ahead for
+            // The end picker cannot go earlier than the start day. It reaches 90 days ahead for
             // day ranges and one year ahead for month ranges.
             endCal.setTime(nowCal.getTime());
             if (isSelectedDay) {
@@ -591,10 +601,8 @@ public class RegionDetailActivity extends BaseActivity implements View.OnClickLi
                 day.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        timeType = 8;
-                        PrefUtils.setInt(getActivity(), "date_type", 8);
-                        // The day and month toggles change timeType and the saved type
-                        // immediately, before any range is confirmed. Hiding the day wheel makes
+                        // The day and month toggles leave timeType and the saved type alone;
+                        // they are set when the range is confirmed. Hiding the day wheel makes
                         // the picker choose by month.
                         pvStartTime.findViewById(R.id.day).setVisibility(View.VISIBLE);
                         isSelectedDay = true;
@@ -605,8 +613,6 @@ public class RegionDetailActivity extends BaseActivity implements View.OnClickLi
                 month.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        timeType = 9;
-                        PrefUtils.setInt(getActivity(), "date_type", 9);
                         pvStartTime.findViewById(R.id.day).setVisibility(View.GONE);
                         isSelectedDay = false;
                         month.setTextColor(getResources().getColor(R.color.black));
@@ -617,10 +623,6 @@ public class RegionDetailActivity extends BaseActivity implements View.OnClickLi
                     day.setTextColor(getResources().getColor(R.color.black));
                     month.setTextColor(getResources().getColor(R.color.color_888888));
                 } else {
-                    // If the picker opens in month mode, type 9 is forced and saved so it matches
-                    // the wheels shown.
-                    timeType = 9;
-                    PrefUtils.setInt(getActivity(), "date_type", 9);
                     month.setTextColor(getResources().getColor(R.color.black));
                     day.setTextColor(getResources().getColor(R.color.color_888888));
                 }
@@ -634,7 +636,7 @@ public class RegionDetailActivity extends BaseActivity implements View.OnClickLi
                 .setTextXOffset(0, 0, 0, 40, 0, -40)
                 .setType(new boolean[]{true, true, isSelectedDay, false, false, false})
                 .isCenterLabel(false)
-                .setTextColorCenter(R.color.color_888888)
+                .setTextColorCenter(getResources().getColor(R.color.color_888888))
                 .build();
 
         pvStartTime.setOnDismissListener(new OnDismissListener() {
