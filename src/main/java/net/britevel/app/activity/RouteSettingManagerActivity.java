@@ -166,6 +166,7 @@ public class RouteSettingManagerActivity extends BaseActivity implements ViewPag
             tabStrip = tabLayoutClass.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
+            return;
         }
         tabStrip.setAccessible(true);
         LinearLayout llTab = null;
@@ -173,6 +174,7 @@ public class RouteSettingManagerActivity extends BaseActivity implements ViewPag
             llTab = (LinearLayout) tabStrip.get(tabLayout);
         } catch (IllegalAccessException e) {
             e.printStackTrace();
+            return;
         }
         // Converts dp to pixels with the system display metrics, and the cast drops fractions. For
         // example, 20 dp at density 2.0 gives 40 px, and at density 1.5 gives 30 px.
