@@ -136,8 +136,8 @@ public class StatisticsActivity extends BaseActivity implements View.OnClickList
 
     /**
      * This restores the stored date type by clicking the matching preset button, which sets
-     * timeType, fetches data and updates the label. Only 3, 4, 6, 8 and 9 have their own case.
-     * Everything else, including 2, goes through default and selects today.
+     * timeType, fetches data and updates the label. Only 2, 3, 4, 6, 8 and 9 have their own case.
+     * Everything else goes through default and selects today.
      */
     private void changeBtnStatus() {
         switch (timeType) {
@@ -145,6 +145,12 @@ public class StatisticsActivity extends BaseActivity implements View.OnClickList
                 Button todayBtn = dateChooseView.getButToday();
                 if (todayBtn != null) {
                     todayBtn.performClick();
+                }
+                break;
+            case 2:
+                Button weekBtn = dateChooseView.getButWeek();
+                if (weekBtn != null) {
+                    weekBtn.performClick();
                 }
                 break;
             case 3:
@@ -566,12 +572,13 @@ public class StatisticsActivity extends BaseActivity implements View.OnClickList
             startCalendar.set(Calendar.DAY_OF_YEAR, 1);
 
             endCalendar.add(Calendar.YEAR, 5);
-            endCalendar.set(Calendar.MONTH, 12);
-            endCalendar.set(Calendar.DAY_OF_YEAR, 31);
+            endCalendar.set(Calendar.MONTH, Calendar.DECEMBER);
+            endCalendar.set(Calendar.DAY_OF_MONTH, 31);
         } else {
-            // The end date can be no earlier than the preselected date. It can be at most 90 days
+            // The end date can be no earlier than the start date. It can be at most 90 days
             // later in day mode, or one year later in month mode.
-            endCalendar.setTime(selectedCalendar.getTime());
+            startCalendar.setTime(new Date(beginTimestamp));
+            endCalendar.setTime(new Date(beginTimestamp));
             if (isSelectedDay) {
                 endCalendar.add(Calendar.DAY_OF_YEAR, 90);
             } else {
@@ -680,13 +687,11 @@ public class StatisticsActivity extends BaseActivity implements View.OnClickList
                         final TextView txvSelectDay = (TextView) v.findViewById(R.id.txv_select_day);
                         final TextView txvSelectMonth = (TextView) v.findViewById(R.id.txv_select_month);
 
-                        // Switching to day or month takes effect at once. It writes date_type and
-                        // shows or hides the day wheel before any date is confirmed.
+                        // Switching to day or month shows or hides the day wheel at once. The type
+                        // and date_type are written only when the end date is confirmed.
                         txvSelectDay.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                timeType = 8;
-                                PrefUtils.setInt(getActivity(), "date_type", 8);
                                 pvStartTime.findViewById(R.id.day).setVisibility(View.VISIBLE);
                                 isSelectedDay = true;
 
@@ -698,8 +703,6 @@ public class StatisticsActivity extends BaseActivity implements View.OnClickList
                         txvSelectMonth.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                timeType = 9;
-                                PrefUtils.setInt(getActivity(), "date_type", 9);
                                 pvStartTime.findViewById(R.id.day).setVisibility(View.GONE);
                                 isSelectedDay = false;
 
@@ -708,14 +711,10 @@ public class StatisticsActivity extends BaseActivity implements View.OnClickList
                             }
                         });
 
-                        // When the picker is reopened in month mode, type 9 is stored again,
-                        // keeping the preference in step with isSelectedDay.
                         if (isSelectedDay) {
                             txvSelectDay.setTextColor(getResources().getColor(R.color.black));
                             txvSelectMonth.setTextColor(getResources().getColor(R.color.color_888888));
                         } else {
-                            timeType = 9;
-                            PrefUtils.setInt(getActivity(), "date_type", 9);
                             txvSelectMonth.setTextColor(getResources().getColor(R.color.black));
                             txvSelectDay.setTextColor(getResources().getColor(R.color.color_888888));
                         }
@@ -729,7 +728,7 @@ public class StatisticsActivity extends BaseActivity implements View.OnClickList
                 .setTextXOffset(0, 0, 0, 40, 0, -40)
                 .setType(new boolean[]{true, true, isSelectedDay, false, false, false})
                 .isCenterLabel(false)
-                .setTextColorCenter(R.color.color_888888)
+                .setTextColorCenter(getResources().getColor(R.color.color_888888))
                 .build();
         pvStartTime.setOnDismissListener(new OnDismissListener() {
             @Override
