@@ -440,6 +440,12 @@ public class TableNoDetailActivity extends BaseActivity implements View.OnClickL
                     butYesterday.performClick();
                 }
                 break;
+            case 2://本周
+                Button butWeek = dateChooseView.getButWeek();
+                if(butWeek != null){
+                    butWeek.performClick();
+                }
+                break;
             default:
                 Button butToday = dateChooseView.getButToday();
                 if(butToday != null){
@@ -495,7 +501,7 @@ public class TableNoDetailActivity extends BaseActivity implements View.OnClickL
                 calendar.setTime(new Date(beginTimestamp));
             }
         } else {//第二次点击显示结束时间选择
-            if (endTimestamp != 0L && (endTimestamp - beginTimestamp) > 0L && (endTimestamp - beginTimestamp) < 365 * 24 * 60 * 60) {
+            if (endTimestamp != 0L && (endTimestamp - beginTimestamp) > 0L && (endTimestamp - beginTimestamp) < 365L * 24 * 60 * 60 * 1000) {
                 calendar.setTime(new Date(endTimestamp));
             } else {
                 // Otherwise the end picker opens on the chosen start day.
@@ -525,12 +531,13 @@ public class TableNoDetailActivity extends BaseActivity implements View.OnClickL
             minCalendar.set(Calendar.DAY_OF_YEAR, 1);
 
             maxCalendar.add(Calendar.YEAR,5);
-            maxCalendar.set(Calendar.MONTH, 12);
-            maxCalendar.set(Calendar.DAY_OF_YEAR, 31);
+            maxCalendar.set(Calendar.MONTH, Calendar.DECEMBER);
+            maxCalendar.set(Calendar.DAY_OF_MONTH, 31);
         } else {
             // The end can fall from the start day up to 90 days later for a day range, or up to
             // one year later for a month range.
-            maxCalendar.setTime(calendar.getTime());
+            minCalendar.setTime(new Date(beginTimestamp));
+            maxCalendar.setTime(new Date(beginTimestamp));
             if(isSelectedDay){
                 maxCalendar.add(Calendar.DAY_OF_YEAR, 90);
             }else {
@@ -631,11 +638,8 @@ public class TableNoDetailActivity extends BaseActivity implements View.OnClickL
 
                         final TextView txvSelectDay = v.findViewById(R.id.txv_select_day);
                         final TextView txvSelectMonth = v.findViewById(R.id.txv_select_month);
-                        // Type and "date_type" are saved as soon as the mode is tapped, before any
-                        // range is confirmed.
+                        // Type and "date_type" are saved only when the end is confirmed.
                         txvSelectDay.setOnClickListener(view -> {
-                            TableNoDetailActivity.this.type = 8;
-                            PrefUtils.setInt(TableNoDetailActivity.this.getActivity(), "date_type", TableNoDetailActivity.this.type);
                             // Only hides the day wheel; the columns set when the picker was built
                             // stay as they are.
                             pvStartTime.findViewById(R.id.day).setVisibility(View.VISIBLE);
@@ -645,8 +649,6 @@ public class TableNoDetailActivity extends BaseActivity implements View.OnClickL
                         });
 
                         txvSelectMonth.setOnClickListener(view -> {
-                            TableNoDetailActivity.this.type = 9;
-                            PrefUtils.setInt(TableNoDetailActivity.this.getActivity(), "date_type", TableNoDetailActivity.this.type);
                             pvStartTime.findViewById(R.id.day).setVisibility(View.GONE);
                             isSelectedDay = false;
                             txvSelectMonth.setTextColor(getResources().getColor(R.color.black));
@@ -657,9 +659,6 @@ public class TableNoDetailActivity extends BaseActivity implements View.OnClickL
                             txvSelectDay.setTextColor(getResources().getColor(R.color.black));
                             txvSelectMonth.setTextColor(getResources().getColor(R.color.color_888888));
                         } else {
-                            // A picker opened in month mode forces type 9 and saves it.
-                            TableNoDetailActivity.this.type = 9;
-                            PrefUtils.setInt(TableNoDetailActivity.this.getActivity(), "date_type", TableNoDetailActivity.this.type);
                             txvSelectMonth.setTextColor(getResources().getColor(R.color.black));
                             txvSelectDay.setTextColor(getResources().getColor(R.color.color_888888));
                         }
@@ -674,7 +673,7 @@ public class TableNoDetailActivity extends BaseActivity implements View.OnClickL
                 .setTextXOffset(0, 0, 0, 40, 0, -40)
                 .setType(new boolean[]{true, true, isSelectedDay, false, false, false})
                 .isCenterLabel(false)
-                .setTextColorCenter(R.color.color_888888)
+                .setTextColorCenter(getResources().getColor(R.color.color_888888))
                 .build();
         pvStartTime.setOnDismissListener(new OnDismissListener() {
             @Override
