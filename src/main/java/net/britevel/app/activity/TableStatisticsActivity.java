@@ -91,6 +91,12 @@ public class TableStatisticsActivity extends BaseActivity implements View.OnClic
      */
     private void changeBtnStatu() {
         switch (type) {
+            case 2://本周
+                Button butWeek = dateChooseView.getButWeek();
+                if (butWeek != null) {
+                    butWeek.performClick();
+                }
+                break;
             case 3://本月
                 Button butMonth = dateChooseView.getButMonth();
                 if (butMonth != null) {
@@ -409,7 +415,7 @@ public class TableStatisticsActivity extends BaseActivity implements View.OnClic
             }
         } else {
             // If there is no usable end after the begin, the end picker opens on the begin date.
-            if (endTimestamp == 0 || endTimestamp - beginTimestamp <= 0 || endTimestamp - beginTimestamp >= 31536000) {
+            if (endTimestamp == 0 || endTimestamp - beginTimestamp <= 0 || endTimestamp - beginTimestamp >= 31536000000L) {
                 calendarNow.setTime(new Date(beginTimestamp));
             } else {
                 calendarNow.setTime(new Date(endTimestamp));
@@ -435,14 +441,15 @@ public class TableStatisticsActivity extends BaseActivity implements View.OnClic
             // five years back.
             startDate.set(Calendar.DAY_OF_YEAR, 1);
             endDate.add(Calendar.YEAR, 5);
-            endDate.set(Calendar.MONTH, 12);
-            endDate.set(Calendar.DAY_OF_YEAR, 31);
+            endDate.set(Calendar.MONTH, Calendar.DECEMBER);
+            endDate.set(Calendar.DAY_OF_MONTH, 31);
 
         } else {
-            // The end picker's lower bound is the date it opens on. Its upper bound is 90 days
-            // later for days, for example opening on the 1st allows up to the 91st. For months it
+            // The end picker's lower bound is the chosen start day. Its upper bound is 90 days
+            // later for days, for example a start on the 1st allows up to the 91st. For months it
             // is one year later.
-            endDate.setTime(calendarNow.getTime());
+            startDate.setTime(new Date(beginTimestamp));
+            endDate.setTime(new Date(beginTimestamp));
             if (isSelectedDay) {
                 endDate.add(Calendar.DAY_OF_YEAR, 90);
             } else {
@@ -541,10 +548,8 @@ public class TableStatisticsActivity extends BaseActivity implements View.OnClic
                 txvSelectDay.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // The day or month choice is saved to date_type immediately, before any
-                        // date is confirmed.
-                        type = 8;
-                        PrefUtils.setInt(getActivity(), "date_type", 8);
+                        // The day or month choice is saved to date_type once the end date is
+                        // confirmed.
                         // Shows or hides the day wheel on the open picker. setType only fixes it
                         // when the picker is built.
                         pvStartTime.findViewById(R.id.day).setVisibility(View.VISIBLE);
@@ -556,8 +561,6 @@ public class TableStatisticsActivity extends BaseActivity implements View.OnClic
                 txvSelectMonth.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        type = 9;
-                        PrefUtils.setInt(getActivity(), "date_type", 9);
                         pvStartTime.findViewById(R.id.day).setVisibility(View.GONE);
                         isSelectedDay = false;
                         txvSelectMonth.setTextColor(getResources().getColor(R.color.black));
@@ -568,9 +571,6 @@ public class TableStatisticsActivity extends BaseActivity implements View.OnClic
                     txvSelectDay.setTextColor(getResources().getColor(R.color.black));
                     txvSelectMonth.setTextColor(getResources().getColor(R.color.color_888888));
                 } else {
-                    // Reopening the picker while in month mode saves type 9 again.
-                    type = 9;
-                    PrefUtils.setInt(getActivity(), "date_type", 9);
                     txvSelectMonth.setTextColor(getResources().getColor(R.color.black));
                     txvSelectDay.setTextColor(getResources().getColor(R.color.color_888888));
                 }
@@ -583,7 +583,7 @@ public class TableStatisticsActivity extends BaseActivity implements View.OnClic
                 .setTextXOffset(0, 0, 0, 40, 0, -40)
                 .setType(new boolean[]{true, true, isSelectedDay, false, false, false})
                 .isCenterLabel(false)
-                .setTextColorCenter(R.color.color_888888)
+                .setTextColorCenter(getResources().getColor(R.color.color_888888))
                 .build();
         pvStartTime.setOnDismissListener(new OnDismissListener() {
             @Override
