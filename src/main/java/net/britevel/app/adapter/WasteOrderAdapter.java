@@ -48,13 +48,14 @@ public class WasteOrderAdapter extends RecyclerView.Adapter<WasteOrderAdapter.St
     }
 
     /**
-     * A null or empty argument returns without redrawing. Otherwise the rows are redrawn from the
-     * list given to the constructor, and the argument itself is not stored.
+     * A null argument returns without redrawing. Otherwise the argument is stored as the same object
+     * and the rows are redrawn from it; an empty list clears the rows.
      */
     public void setRefeshData(ArrayList<WasteOrder> list) {
-        if (list == null || list.size() == 0) {
+        if (list == null) {
             return;
         }
+        wastelist = list;
         notifyDataSetChanged();
     }
 
