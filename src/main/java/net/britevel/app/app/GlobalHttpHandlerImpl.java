@@ -113,6 +113,7 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
         try {
             return original.newBuilder()
                     .method(method, original.body())
+                    .removeHeader("urlname")
                     .url(HostSetting.apply(newFullUrl.toString()))
                     .build();
         } catch (Exception e) {
