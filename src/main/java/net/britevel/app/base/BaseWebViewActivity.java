@@ -42,6 +42,7 @@ public class BaseWebViewActivity extends BaseActivity implements View.OnClickLis
     private WebView webView;
     private SweetAlertDialog mLoadingDialog;
     private ObjectAnimator rotationAnim;
+    private final Handler mhandler = new Handler();
 
     private void initView() {
         llRoot = findViewById(R.id.ll_root);
@@ -97,7 +98,7 @@ public class BaseWebViewActivity extends BaseActivity implements View.OnClickLis
                 webView.setVisibility(View.VISIBLE);
                 llNoPage.setVisibility(View.GONE);
                 //延迟停止刷新动画
-                Handler mhandler = new Handler();
+
                 // The spin and dialog stop one second after the load ends, so even a fast load
                 // shows some feedback.
                 mhandler.postDelayed(new Runnable() {
@@ -130,10 +131,12 @@ public class BaseWebViewActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 // Reported for any failing resource, not only the main page. The page is hidden
-                // either way.
-                llNoPage.setVisibility(View.VISIBLE);
-                webView.setVisibility(View.GONE);
-                stopRotate();
+                // only when the main page fails.
+                if (request.isForMainFrame()) {
+                    llNoPage.setVisibility(View.VISIBLE);
+                    webView.setVisibility(View.GONE);
+                    stopRotate();
+                }
             }
 
             @Override
@@ -178,6 +181,7 @@ public class BaseWebViewActivity extends BaseActivity implements View.OnClickLis
     private void startRotate(View imageView) {
         // One turn per second with 5 repeats gives 6 turns, about 6 seconds at most unless stopped
         // earlier.
+        stopRotate();
         rotationAnim = ObjectAnimator.ofFloat(imageView, "rotation", 0f, 360f);
         rotationAnim.setDuration(1000);
         rotationAnim.setRepeatCount(5);
@@ -202,6 +206,12 @@ public class BaseWebViewActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View view) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mhandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }
