@@ -262,7 +262,7 @@ public class ArrayDataDemo{
            int year2=0;
            Map<String, List<String>> ss = new LinkedHashMap<>();
            for (int i = 0; i < 1; i++) {
-               year2=currentYear-j;
+               year2=year;
                List<String> s = new ArrayList<>();
                LogEx.d("opp",day+"=============");
                // 12 - month turns a month number into its monthList index, e.g. month 2 gives
