@@ -3,6 +3,7 @@ package net.britevel.app.date.widget;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -34,6 +35,8 @@ public class CharacterPickerWindow extends PopupWindow {
 
     private Map<String, Map<String, List<String>>> mData = Collections.emptyMap();
     private OptionsWindowHelper.OnOptionsSelectListener mListener;
+    private String mFirstKey;
+    private String mSecondKey;
 
     public CharacterPickerWindow(Context context) {
         super(context);
@@ -84,8 +87,16 @@ public class CharacterPickerWindow extends PopupWindow {
         root.addView(wheels, new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        loopFirst.setListener(item -> fillSecond());
-        loopSecond.setListener(item -> fillThird());
+        loopFirst.setListener(item -> {
+            if (!TextUtils.equals(loopFirst.getSelectedText(), mFirstKey)) {
+                fillSecond();
+            }
+        });
+        loopSecond.setListener(item -> {
+            if (!TextUtils.equals(loopSecond.getSelectedText(), mSecondKey)) {
+                fillThird();
+            }
+        });
 
         setContentView(root);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -133,6 +144,7 @@ public class CharacterPickerWindow extends PopupWindow {
 
     /** 按第一列所选刷新第二列，回到第一项 */
     private void fillSecond() {
+        mFirstKey = loopFirst.getSelectedText();
         Map<String, List<String>> second = mData.get(loopFirst.getSelectedText());
         loopSecond.setArrayList(second == null ? new ArrayList<String>() : new ArrayList<>(second.keySet()));
         loopSecond.setPosition(0);
@@ -141,6 +153,7 @@ public class CharacterPickerWindow extends PopupWindow {
 
     /** 按前两列所选刷新第三列，回到第一项 */
     private void fillThird() {
+        mSecondKey = loopSecond.getSelectedText();
         Map<String, List<String>> second = mData.get(loopFirst.getSelectedText());
         List<String> third = second == null ? null : second.get(loopSecond.getSelectedText());
         loopThird.setArrayList(third == null ? new ArrayList<String>() : third);
