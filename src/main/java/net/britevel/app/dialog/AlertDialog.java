@@ -68,10 +68,12 @@ public class AlertDialog {
         for (String str : items) {
             itemList.add(str);
         }
+        dialogAdapter.notifyDataSetChanged();
     }
 
     public void addItem(String item) {
         itemList.add(item);
+        dialogAdapter.notifyDataSetChanged();
     }
 
     /**
