@@ -206,27 +206,29 @@ public class WifiSettingsFragment extends BaseFragment {
 
     /**
      * Expects keys "5" and "24", each with channel, encryption, status, password and ssid. 5G is
-     * parsed first, so a JSONException in "24" keeps the new wifi5. If the "24" object is missing,
-     * wifi24 keeps its old value; if only a field is missing, wifi24 stays partly filled.
+     * parsed first, so a JSONException in "24" keeps the new wifi5. If the "24" object or one of
+     * its fields is missing, wifi24 keeps its old value.
      */
     public void resolveData(JSONObject object)  {
 
         try {
             JSONObject wifiObject5 = object.getJSONObject("5");
-            wifi5 = new WiFiData();
-            wifi5.setChannel(wifiObject5.getString("channel"));
-            wifi5.setEncryption(wifiObject5.getString("encryption"));
-            wifi5.setStatus(wifiObject5.getString("status"));
-            wifi5.setPassword(wifiObject5.getString("password"));
-            wifi5.setSsid(wifiObject5.getString("ssid"));
+            WiFiData parsed5 = new WiFiData();
+            parsed5.setChannel(wifiObject5.getString("channel"));
+            parsed5.setEncryption(wifiObject5.getString("encryption"));
+            parsed5.setStatus(wifiObject5.getString("status"));
+            parsed5.setPassword(wifiObject5.getString("password"));
+            parsed5.setSsid(wifiObject5.getString("ssid"));
+            wifi5 = parsed5;
 
             JSONObject wifiObject24 = object.getJSONObject("24");
-            wifi24 = new WiFiData();
-            wifi24.setChannel(wifiObject24.getString("channel"));
-            wifi24.setEncryption(wifiObject24.getString("encryption"));
-            wifi24.setStatus(wifiObject24.getString("status"));
-            wifi24.setPassword(wifiObject24.getString("password"));
-            wifi24.setSsid(wifiObject24.getString("ssid"));
+            WiFiData parsed24 = new WiFiData();
+            parsed24.setChannel(wifiObject24.getString("channel"));
+            parsed24.setEncryption(wifiObject24.getString("encryption"));
+            parsed24.setStatus(wifiObject24.getString("status"));
+            parsed24.setPassword(wifiObject24.getString("password"));
+            parsed24.setSsid(wifiObject24.getString("ssid"));
+            wifi24 = parsed24;
         }
         catch (JSONException e) {
             e.printStackTrace();
