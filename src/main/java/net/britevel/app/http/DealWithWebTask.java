@@ -127,7 +127,7 @@ public class DealWithWebTask extends AsyncTask<Void, Integer, Integer> {
                     result = -1;
                 }
                 else if(jsonObject.has("data")){
-                    callBack.back(jsonObject, jsonObject.getString("method"));
+                    callBack.back(jsonObject, jsonObject.optString("method"));
                     resultCode = 201;
                     message = "";
                     result = -1;
