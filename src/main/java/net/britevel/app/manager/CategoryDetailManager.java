@@ -140,7 +140,7 @@ public class CategoryDetailManager {
 			// 26 is labelled hour 02 of the next date.
 			int dayHurers = Utils.getBusinessHours();
 			for (int i = dayHurers; i < 24 + dayHurers; i++) {
-				CategoryDetailItem detailItem = datas.get(i);
+				CategoryDetailItem detailItem = datas.get(i % 24);
 				if (null == detailItem) {
 					detailItem = new CategoryDetailItem();
 					detailItem.setSalesNumber("0");
@@ -196,7 +196,7 @@ public class CategoryDetailManager {
 			}
 			// The day count comes from dateCal. It holds the last time that parsed, or the current
 			// month if none did.
-			for (int i = 0; i < dateCal.getActualMaximum(Calendar.DAY_OF_MONTH); i++) {
+			for (int i = 1; i <= dateCal.getActualMaximum(Calendar.DAY_OF_MONTH); i++) {
 				CategoryDetailItem detailItem = datas.get(i);
 				if (null == detailItem) {
 					detailItem = new CategoryDetailItem();
