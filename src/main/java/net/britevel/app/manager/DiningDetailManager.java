@@ -136,7 +136,7 @@ public class DiningDetailManager {
 			// 24 slots start at the business-hour offset. With an offset of 5, slots run from 5 to
 			// 28, and slot 26 is labelled hour 02 of the following date.
 			for (int i = dayHurers; i < 24 + dayHurers; i++) {
-				DiningDetailItem detailItem = datas.get(i);
+				DiningDetailItem detailItem = datas.get(i % 24);
 				if (null == detailItem) {
 					detailItem = new DiningDetailItem();
 					detailItem.setOrderNum("0");
@@ -193,7 +193,7 @@ public class DiningDetailManager {
 			}
 			// The day count comes from dateCal, which holds the last time that parsed, or the
 			// current month if none did.
-			for (int i = 0; i < dateCal.getActualMaximum(Calendar.DAY_OF_MONTH); i++) {
+			for (int i = 1; i <= dateCal.getActualMaximum(Calendar.DAY_OF_MONTH); i++) {
 				DiningDetailItem detailItem = datas.get(i);
 				if (null == detailItem) {
 					detailItem = new DiningDetailItem();
