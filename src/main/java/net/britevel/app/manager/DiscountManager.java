@@ -49,8 +49,10 @@ public class DiscountManager {
                     String tmp = summary.getTime();
                     // The key is the last two characters of the time, read as the hour, so the
                     // time must be at least two characters long. A later entry with the same hour
-                    // replaces an earlier one.
-                    map.put(NumberFormatUtils.obj2int(tmp.substring(tmp.length() - 2, tmp.length()), 0), summary);
+                    // replaces an earlier one. Hours before the business opening hour are keyed
+                    // as hour + 24 so they match the slots built below.
+                    int hour = NumberFormatUtils.obj2int(tmp.substring(tmp.length() - 2, tmp.length()), 0);
+                    map.put(hour < Utils.getBusinessHours() ? hour + 24 : hour, summary);
                     summary.setIsShow(1);
                     setMaxValue(summary);
                 }
