@@ -57,7 +57,7 @@ public class GoodDetailManager {
 				String time = dItem.getTime();
 				// The key is the hour, taken from the last two characters of time.
 				map.put(NumberFormatUtils.obj2int(
-						time.substring(time.length() - 2, time.length()), 0),
+						time.substring(Math.max(0, time.length() - 2), time.length()), 0),
 						dItem);
 				dItem.setIsShow(1);
 				setMaxValue(dItem);
@@ -68,7 +68,7 @@ public class GoodDetailManager {
 			// Walks 24 hourly slots starting at the business start hour. With hours 6, j runs
 			// 6..29, and j 25 becomes next-day hour "01".
 			for (int j = hours; j < hours + 24; j++) {
-				item = map.get(j);
+				item = map.get(j % 24);
 				if (item == null) {
 					item = new GoodDetailItem();
 					item.setSalesMoney("0");
@@ -331,7 +331,7 @@ public class GoodDetailManager {
 				for (int i = 0; i < list.length(); i++) {
 					JSONObject object = list.getJSONObject(i);
 					item = new GoodDetailItem();
-					if (object.has("originalPrice")) {
+					if (object.has("realPrice")) {
 						item.setSalesMoney(object.optString("realPrice"));
 					} else {
 						item.setSalesMoney("0");
