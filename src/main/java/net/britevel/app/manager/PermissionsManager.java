@@ -89,11 +89,10 @@ public class PermissionsManager {
                     // Only the first element of data is read. Its child array holds the top-level
                     // groups.
                     JSONObject data = datas.getJSONObject(0);
-                    if (!data.has("child")) {
-                        return;
+                    JSONArray childs = new JSONArray();
+                    if (data.has("child")) {
+                        childs = data.getJSONArray("child");
                     }
-
-                    JSONArray childs = data.getJSONArray("child");
                     for (int i = 0; i < childs.length(); i++) {
                         JSONObject jchild = childs.getJSONObject(i);
                         PermissionsInfo info = new PermissionsInfo();
