@@ -75,8 +75,10 @@ public class RegionDetailManager {
                 for (RegionDetail regionDetail : regionDetails) {
                     String time = regionDetail.getTime();
                     // The hour key is the last two characters of time, so a time ending in 14 goes
-                    // to hour 14. A time shorter than two characters throws here.
-                    map.put(NumberFormatUtils.obj2int(time.substring(time.length() - 2, time.length()), 0), regionDetail);
+                    // to hour 14. Hours before the business start are keyed past 23 to match their
+                    // slots.
+                    int hour = NumberFormatUtils.obj2int(time.substring(Math.max(0, time.length() - 2), time.length()), 0);
+                    map.put(hour < Utils.getBusinessHours() ? hour + 24 : hour, regionDetail);
                     regionDetail.setIsShow(1);
                     setMaxValue(regionDetail);
                 }
