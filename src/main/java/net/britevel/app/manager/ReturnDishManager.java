@@ -58,7 +58,7 @@ public class ReturnDishManager {
                 returnCase.setReasonId(jo.optString("reasonId"));
                 returnCase.setGid(jo.optString("gid"));
                 returnCase.setgName(jo.optString("gName"));
-                returnCase.setgName(jo.optString("name"));
+                returnCase.setgName(jo.optString("name", jo.optString("gName")));
                 returnCase.setStaffName(jo.optString("staffName"));
                 returnCase.setTotalNum(jo.optString("totalNum"));
                 returnCase.setPackageId(jo.optString("packageId"));
