@@ -40,7 +40,7 @@ public class TableNoDetailManager {
 				String timeStr = rd.getTime();
 				// The hour is the last two characters of time, so a time ending in 13 goes to key
 				// 13.
-				index = NumberFormatUtils.obj2int(timeStr.substring(timeStr.length()-2,timeStr.length()),0);
+				index = NumberFormatUtils.obj2int(timeStr.substring(Math.max(0,timeStr.length()-2),timeStr.length()),0);
 				cacheRDMap.put(index, rd);
 				rd.setIsShow(1);
 				setMaxValue(rd);
@@ -49,7 +49,7 @@ public class TableNoDetailManager {
 			// Builds 24 hourly slots starting at the business hour. With businessHours 6 the slots
 			// run from 6 to 29, and 24 to 29 are labelled as hours 00 to 05 of the next day.
 			for(int i=businessHours;i<businessHours+24;i++){
-				cacheRD = cacheRDMap.get(i);
+				cacheRD = cacheRDMap.get(i>=24?i-24:i);
 				if(cacheRD == null){
 					// Filler slots have isShow 0 and never reach setMaxValue, so they cannot raise
 					// the maxima.
