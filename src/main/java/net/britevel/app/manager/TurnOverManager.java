@@ -60,12 +60,12 @@ public class TurnOverManager {
             case 6:
                 //1.按照时间获取数据
                 for(TurnOverItem tn:oldData){
-                    String time = tn.getTime();
+                    String time = TextUtils.valueOfNoNull(tn.getTime());
                     // The hour is the last two characters of time. A non-numeric suffix falls back
-                    // to hour 0, and a time shorter than two characters or null throws. When two
+                    // to hour 0, and a shorter time is read whole (null as ""). When two
                     // rows share an hour, only the later one goes into the series, though both
                     // counted toward the maxima.
-                    map.put(NumberFormatUtils.obj2int(time.substring(time.length()-2,time.length()),0),tn);
+                    map.put(NumberFormatUtils.obj2int(time.substring(Math.max(0,time.length()-2),time.length()),0),tn);
                     tn.setIsShow(1);
                     setMaxValue(tn);
                 }
@@ -75,7 +75,7 @@ public class TurnOverManager {
                 // order, not clock order, and is not sorted afterwards. With a start of 6 the
                 // slots are 6..29.
                 for(int date = dayBeginHour;date<dayBeginHour+24;date++){
-                    TurnOverItem obj = map.get(date);
+                    TurnOverItem obj = map.get(date % 24);
                     if(obj == null){
                         obj = new TurnOverItem();
                         obj.setConsume("0");
