@@ -148,12 +148,13 @@ public class VipDetailManager {
 		String yi_month_day = orignal.get(0).getTime();
 		
 		Date myDate = Calendar.getInstance().getTime();
-		// Only the month is taken from the first item's time, and the year stays the current one,
-		// so the day count follows this year's calendar. The day is set to 1 before the month so
+		// The year and month are both taken from the first item's time, so the day count follows
+		// that month's calendar. The day is set to 1 before the month so
 		// that a current day such as the 31st cannot roll into the next month.
 		if (yi_month_day.length()>=8) {
 			int m = NumberFormatUtils.obj2int(yi_month_day.substring(4, 6), 0);
 			myDate.setDate(1);
+			myDate.setYear(NumberFormatUtils.obj2int(yi_month_day.substring(0, 4), 0) - 1900);
 			myDate.setMonth(m-1);
 		}
 		
