@@ -505,7 +505,7 @@ public class VipGrowthManager {
 					if (vip.has("amount")) {
 						vipGrowth.setNum(vip.getString("amount"));
 					}else {
-						vipGrowth.setNum(vip.getString("0"));
+						vipGrowth.setNum("0");
 					}
 					
 					if (vip.has("createTime")) {
@@ -524,7 +524,7 @@ public class VipGrowthManager {
 					if (vip.has("amount")) {
 						vipGrowth.setNum(vip.getString("amount"));
 					}else {
-						vipGrowth.setNum(vip.getString("0"));
+						vipGrowth.setNum("0");
 					}
 					if (vip.has("createTime")) {
 						vipGrowth.setTime(vip.getString("createTime"));
@@ -542,7 +542,7 @@ public class VipGrowthManager {
 					if (vip.has("peoples")) {
 						vipGrowth.setNum(vip.getString("peoples"));
 					}else {
-						vipGrowth.setNum(vip.getString("0"));
+						vipGrowth.setNum("0");
 					}
 					
 					if (vip.has("createTime")) {
