@@ -54,6 +54,10 @@ public class BrandSelfSellingPresenter extends BasePresenter<BrandSelfSellingCon
      * Null until the first successful load; showDetailDialog does nothing before then.
      */
     private TakeoutEntity takeoutEntity;
+    /**
+     * Raised on each clear of takeoutShopIds; page responses from an earlier load are dropped.
+     */
+    private int shopLoadGeneration;
 
     @Inject
     public BrandSelfSellingPresenter(BrandSelfSellingContract.Model model, BrandSelfSellingContract.View rootView) {
@@ -107,13 +111,14 @@ public class BrandSelfSellingPresenter extends BasePresenter<BrandSelfSellingCon
                         //订单单价=营业额 /订单数
                         double turn = NumberFormatUtils.obj2BigDecimal(takeoutEntity.getTurnover(), Double.valueOf(0)).doubleValue();
                         double order = NumberFormatUtils.obj2double(takeoutEntity.getOrderNum(), Double.valueOf(0));
-                        String orderPrice = String.valueOf(NumberFormatUtils.div(turn, order, 2));
+                        String orderPrice = String.valueOf(order == 0 ? 0 : NumberFormatUtils.div(turn, order, 2));
                         mRootView.setDetailData(takeoutEntity.getOrderNum(), takeoutEntity.getTurnover(), takeoutEntity.getAmount(), orderPrice);
 
                         adapter.setInAmountDecimal(new BigDecimal(takeoutEntity.getAmount()));
                         adapter.setOrderDecimal(new BigDecimal(order));
                         // 1. 清空已有的数据
                         takeoutShopIds.clear();
+                        shopLoadGeneration++;
                         // 2. 获取店铺信息
                         String s = PrefUtils.getString(mRootView.getActivity(), "SHOP_ALL");
                         // "SHOP_ALL" holds a JSON list of ShopInfo; without it no per-shop request
@@ -176,6 +181,7 @@ public class BrandSelfSellingPresenter extends BasePresenter<BrandSelfSellingCon
         map.put("begin", String.valueOf(startTime / 1000));
         map.put("end", String.valueOf(endTime / 1000));
         map.put("shopIds", shopIds);
+        final int generation = shopLoadGeneration;
         // 根据平台构建参数
         switch (mRootView.isSelf()) {
             case 1:
@@ -194,6 +200,7 @@ public class BrandSelfSellingPresenter extends BasePresenter<BrandSelfSellingCon
 
                     @Override
                     public void toNext(List<TakeoutShopIdsEntity> takeoutShopIdsEntities) {
+                        if (generation != shopLoadGeneration) return;
                         // 1. 添加新的数据
                         takeoutShopIds.addAll(takeoutShopIdsEntities);
                         // 2. 重新排序
@@ -253,6 +260,7 @@ public class BrandSelfSellingPresenter extends BasePresenter<BrandSelfSellingCon
 
     // a/b*100%
     public String proportion(String a, String b) {
+        if (a == null) return "0";
         BigDecimal bigDecimal1 = new BigDecimal(a);
         BigDecimal bigDecimal2 = new BigDecimal(b);
         if (bigDecimal1.compareTo(BigDecimal.ZERO) == 0) return "0";
