@@ -50,8 +50,8 @@ public class BrandTurnoverPresenter extends BasePresenter<BrandTurnoverContract.
                         turnoverData = brandTurnoverStatEntity;
                         // Per-order price is turnover over order count to 2 decimals, with missing
                         // values as 0; e.g. 250 over 10 orders gives 25.
-                        String orderPrice = String.valueOf(NumberFormatUtils.div(NumberFormatUtils.obj2BigDecimal(brandTurnoverStatEntity.getTurnover(), Double.valueOf(0)).doubleValue()
-                                , NumberFormatUtils.obj2double(brandTurnoverStatEntity.getOrderNum(), Double.valueOf(0)), 2));
+                        double orders = NumberFormatUtils.obj2double(brandTurnoverStatEntity.getOrderNum(), Double.valueOf(0));
+                        String orderPrice = String.valueOf(orders == 0 ? 0 : NumberFormatUtils.div(NumberFormatUtils.obj2BigDecimal(brandTurnoverStatEntity.getTurnover(), Double.valueOf(0)).doubleValue(), orders, 2));
                         mRootView.setDetailData(brandTurnoverStatEntity.getOrderNum(), brandTurnoverStatEntity.getTurnover(), brandTurnoverStatEntity.getAmount(), orderPrice);
                     }
                 });
@@ -138,6 +138,7 @@ public class BrandTurnoverPresenter extends BasePresenter<BrandTurnoverContract.
 
     // a/b*100%
     public String proportion(String a, String b) {
+        if (a == null) return "0";
         BigDecimal bigDecimal1 = new BigDecimal(a);
         BigDecimal bigDecimal2 = new BigDecimal(b);
         if (bigDecimal1.compareTo(BigDecimal.ZERO) == 0) return "0";
