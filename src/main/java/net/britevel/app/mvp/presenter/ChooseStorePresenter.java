@@ -12,6 +12,7 @@ import android.util.Log;
 
 import io.reactivex.functions.Action;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -88,7 +89,7 @@ public class ChooseStorePresenter extends BasePresenter<ChooseStoreContract.Mode
                 .subscribe(new ErrorSubscriber<List<MenuInfoEntity>>(mErrorHandler) {
                     @Override
                     public void toNext(List<MenuInfoEntity> result) {
-                        List<MenuInfoEntity> child = result.get(0).getChild();
+                        List<MenuInfoEntity> child = result.isEmpty() ? new ArrayList<>() : result.get(0).getChild();
                         String shopId = UserInfoManager.getInstance().getShopId();
 
                         PrefUtils.setString(mRootView.getActivity(), "accessInfo" + shopId, GsonUtil.parseToJson(child));
