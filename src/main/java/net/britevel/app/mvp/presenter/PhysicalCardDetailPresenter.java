@@ -98,7 +98,7 @@ public class PhysicalCardDetailPresenter extends BasePresenter<PhysicalCardDetai
                     @Override
                     public void toNext(PhysicalCardRecordList data) {
                         List<PhysicalCardRecord> list = data.getConsumeList();
-                        consumeList.addAll(list);
+                        if (list != null) consumeList.addAll(list);
                         // Only page 1 sets total. Later pages keep it even if their response
                         // reports a different value.
                         if (currentPage == 1) {
@@ -237,7 +237,7 @@ public class PhysicalCardDetailPresenter extends BasePresenter<PhysicalCardDetai
                                 }
                             }
                         }
-                        consumeList.addAll(list);
+                        if (list != null) consumeList.addAll(list);
                         // As in getCardConsumeList, total comes only from page 1, and load-more
                         // ends once currentPage passes it.
                         if (currentPage == 1) {
@@ -304,7 +304,7 @@ public class PhysicalCardDetailPresenter extends BasePresenter<PhysicalCardDetai
                                 }
                             }
                         }
-                        consumeList.addAll(list);
+                        if (list != null) consumeList.addAll(list);
                         if (currentPage == 1) {
                             total = NumberFormatUtils.obj2int(data.getTotal(), 0);
                         }
