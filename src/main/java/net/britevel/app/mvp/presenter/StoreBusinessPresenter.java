@@ -143,10 +143,10 @@ public class StoreBusinessPresenter extends BasePresenter<StoreBusinessContract.
 
 
                         String averageValue = "0";
-                        // When turnover is zero or negative the division is skipped and the
-                        // average stays "0". Example: 100.00 over 3 orders gives 33.33 (HALF_UP, 2
-                        // places).
-                        if (turnoverValue.compareTo(BigDecimal.ZERO) > 0) {
+                        // When turnover is zero or negative, or the order count is zero, the
+                        // division is skipped and the average stays "0". Example: 100.00 over 3
+                        // orders gives 33.33 (HALF_UP, 2 places).
+                        if (turnoverValue.compareTo(BigDecimal.ZERO) > 0 && orderValue.signum() != 0) {
                             averageValue = turnoverValue.divide(orderValue, 2, BigDecimal.ROUND_HALF_UP).toString();
                         }
 
