@@ -105,10 +105,11 @@ public class SummaryOrderPresenter extends BasePresenter<SummaryOrderContract.Mo
 
                         //4.单均实收
                         BigDecimal amountRate = BigDecimal.ZERO;
-                        // Division runs only when the amount is positive; otherwise the rate stays
+                        // Division runs only when the amount and the order total are positive;
+                        // otherwise the rate stays
                         // 0. Rounding mode 4 is half-up to two places: 100 / 3 gives 33.33 and 50
                         // / 3 gives 16.67.
-                        if (amountFloat.compareTo(BigDecimal.ZERO) > 0) {
+                        if (amountFloat.compareTo(BigDecimal.ZERO) > 0 && orderFloat.compareTo(BigDecimal.ZERO) > 0) {
                             amountRate = amountFloat.divide(orderFloat, 2, 4);
                         }
                         final String turnoverRateString = amountRate.toString();
