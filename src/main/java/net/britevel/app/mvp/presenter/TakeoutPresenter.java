@@ -360,19 +360,19 @@ public class TakeoutPresenter extends BasePresenter<TakeoutContract.Model, Takeo
                                 double i = NumberFormatUtils.obj2double(entity.getEleOrderNum(), 0);
                                 // This is the average per order, turnover divided by order count
                                 // to 2 decimals. 150.50 over 10 orders gives 15.05.
-                                String div = String.valueOf(NumberFormatUtils.div(v, i, 2));
+                                String div = String.valueOf(i == 0 ? 0 : NumberFormatUtils.div(v, i, 2));
                                 mRootView.setDetailData(entity.getEleOrderNum(), entity.getEleTurnover(), entity.getEleAmount(), div);
                                 break;
                             case 2:
                                 v = NumberFormatUtils.obj2BigDecimal(entity.getMtTurnover(), 0d).doubleValue();
                                 i = NumberFormatUtils.obj2double(entity.getMtOrderNum(), 0);
-                                div = String.valueOf(NumberFormatUtils.div(v, i, 2));
+                                div = String.valueOf(i == 0 ? 0 : NumberFormatUtils.div(v, i, 2));
                                 mRootView.setDetailData(entity.getMtOrderNum(), entity.getMtTurnover(), entity.getMtAmount(), div);
                                 break;
                             case 3:
                                 v = NumberFormatUtils.obj2BigDecimal(entity.getBdTurnover(), 0d).doubleValue();
                                 i = NumberFormatUtils.obj2double(entity.getBdOrderNum(), 0);
-                                div = String.valueOf(NumberFormatUtils.div(v, i, 2));
+                                div = String.valueOf(i == 0 ? 0 : NumberFormatUtils.div(v, i, 2));
                                 mRootView.setDetailData(entity.getBdOrderNum(), entity.getBdTurnover(), entity.getBdAmount(), div);
                                 break;
                         }
@@ -406,7 +406,7 @@ public class TakeoutPresenter extends BasePresenter<TakeoutContract.Model, Takeo
                     public void toNext(TakeoutEntity entity) {
                         double v = NumberFormatUtils.obj2BigDecimal(entity.getTurnover(), 0d).doubleValue();
                         double i = NumberFormatUtils.obj2double(entity.getOrderNum(), 0);
-                        String div = String.valueOf(NumberFormatUtils.div(v, i, 2));
+                        String div = String.valueOf(i == 0 ? 0 : NumberFormatUtils.div(v, i, 2));
                         mRootView.setDetailData(entity.getOrderNum(), entity.getTurnover(), entity.getAmount(), div);
                         // The list load starts only after the detail figures arrive successfully.
                         // Type 1 uses the store turnover endpoint, and other types pass
@@ -525,16 +525,19 @@ public class TakeoutPresenter extends BasePresenter<TakeoutContract.Model, Takeo
         switch (type) {//1日 3月 4 年
             case 1:
             case 6:
+                int businessTime = Utils.getBusinessHours();
                 for (TurnOverItem t : turnOverItems) {
-                    String time = t.getTime();
+                    String time = t.getTime() == null ? "" : t.getTime();
                     // The map key is the last two characters of the time read as an int.
-                    // "2024010309" gives 9. The time must have at least two characters or
-                    // substring throws.
-                    int key = NumberFormatUtils.obj2int(time.substring(time.length() - 2, time.length()), 0);
+                    // "2024010309" gives 9. Hours before the business start hour are shifted by
+                    // 24 to match the slot indexes below. A missing or shorter time is read whole.
+                    int key = NumberFormatUtils.obj2int(time.substring(Math.max(0, time.length() - 2), time.length()), 0);
+                    if (key < businessTime) {
+                        key += 24;
+                    }
                     map.put(key, t);
                     t.setIsShow(1);
                 }
-                int businessTime = Utils.getBusinessHours();
                 //24小时
                 for (int i = businessTime; i < businessTime + 24; i++) {
                     TurnOverItem turnOverItem = map.get(i);
