@@ -153,6 +153,10 @@ public class BrandTurnoverActivity extends BaseActivity<BrandTurnoverPresenter> 
 	 */
 	private int timeType = 1;
 	/**
+	 * 当前加载批次
+	 */
+	private volatile int loadGeneration = 0;
+	/**
 	 * 品牌数据
 	 */
 	private List<BrandShopEntity> detailEntityList = new ArrayList<>();
@@ -238,6 +242,7 @@ public class BrandTurnoverActivity extends BaseActivity<BrandTurnoverPresenter> 
 		// 门店id列表
 		StringBuilder shopIds = new StringBuilder("");
 		final int shopInfoListSize = shopInfoList.size();
+		final int generation = loadGeneration;
 		// Page 1 starts over. It clears old rows and turns load-more back on, since a finished
 		// earlier load switched it off.
 		if (pageIndex == DEFAULT_PAGE_INDEX) {
@@ -285,7 +290,7 @@ public class BrandTurnoverActivity extends BaseActivity<BrandTurnoverPresenter> 
 		CommonUtil.makeThreadGetForUI(new HttpCallBack() {
 			@Override
 			public void back(JSONObject result, String msg) {
-				if (result != null) {
+				if (result != null && generation == loadGeneration) {
 					try {
 						JSONArray jsonArray = result.optJSONArray("data");
 						if (jsonArray != null && jsonArray.length() > 0) {
@@ -328,6 +333,9 @@ public class BrandTurnoverActivity extends BaseActivity<BrandTurnoverPresenter> 
 
 			@Override
 			public void updateUI(int code, String result) {
+				if (generation != loadGeneration) {
+					return;
+				}
 				// The page index moves on even when result was null or failed to parse. That page
 				// is then not asked for again in this pass.
 				BrandTurnoverActivity.this.pageIndex++;
@@ -359,6 +367,7 @@ public class BrandTurnoverActivity extends BaseActivity<BrandTurnoverPresenter> 
 				detailEntityList.clear();
 				brandTurnoverAdapter.notifyDataSetChanged();
 				pageIndex = 1;
+				loadGeneration++;
 				timeType = 1;
 				mPresenter.getBrandTurnoverStat(PrefUtils.getString(BrandTurnoverActivity.this.getActivity(), "brand_id"), timeType);
 				txvSelectTime.setText(Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD));
@@ -370,6 +379,7 @@ public class BrandTurnoverActivity extends BaseActivity<BrandTurnoverPresenter> 
 				detailEntityList.clear();
 				brandTurnoverAdapter.notifyDataSetChanged();
 				pageIndex = 1;
+				loadGeneration++;
 				timeType = 2;
 				mPresenter.getBrandTurnoverStat(PrefUtils.getString(BrandTurnoverActivity.this.getActivity(), "brand_id"), timeType);
 				txvSelectTime.setText(String.format(getString(R.string.text_between_point), Utils.getFirstDay0fWeek(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
@@ -381,6 +391,7 @@ public class BrandTurnoverActivity extends BaseActivity<BrandTurnoverPresenter> 
 				detailEntityList.clear();
 				brandTurnoverAdapter.notifyDataSetChanged();
 				pageIndex = 1;
+				loadGeneration++;
 				timeType = 3;
 				mPresenter.getBrandTurnoverStat(PrefUtils.getString(BrandTurnoverActivity.this.getActivity(), "brand_id"), timeType);
 				txvSelectTime.setText(String.format(getString(R.string.text_between_point), Utils.getFirstDay0fMonth(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
@@ -392,6 +403,7 @@ public class BrandTurnoverActivity extends BaseActivity<BrandTurnoverPresenter> 
 				detailEntityList.clear();
 				brandTurnoverAdapter.notifyDataSetChanged();
 				pageIndex = 1;
+				loadGeneration++;
 				timeType = 4;
 				mPresenter.getBrandTurnoverStat(PrefUtils.getString(BrandTurnoverActivity.this.getActivity(), "brand_id"), timeType);
 				txvSelectTime.setText(String.format(getString(R.string.text_between_point), Utils.getFirstDay0fYear(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
@@ -403,6 +415,7 @@ public class BrandTurnoverActivity extends BaseActivity<BrandTurnoverPresenter> 
 				detailEntityList.clear();
 				brandTurnoverAdapter.notifyDataSetChanged();
 				pageIndex = 1;
+				loadGeneration++;
 				timeType = 6;
 				mPresenter.getBrandTurnoverStat(PrefUtils.getString(BrandTurnoverActivity.this.getActivity(), "brand_id"), timeType);
 				txvSelectTime.setText(Utils.getYesterdayDate(Utils.DEFAULT_FORMAT_YYYYMMDD));
@@ -489,6 +502,7 @@ public class BrandTurnoverActivity extends BaseActivity<BrandTurnoverPresenter> 
 				detailEntityList.clear();
 				brandTurnoverAdapter.notifyDataSetChanged();
 				pageIndex = 1;
+				loadGeneration++;
 				mPresenter.getBrandTurnoverStat(PrefUtils.getString(BrandTurnoverActivity.this.getActivity(), "brand_id"), timeType);
 
 			}
@@ -542,7 +556,7 @@ public class BrandTurnoverActivity extends BaseActivity<BrandTurnoverPresenter> 
 				nowCal.setTime(new Date(this.beginTimestamp));
 			}
 		} else {
-			if (this.endTimestamp != 0 && this.endTimestamp - this.beginTimestamp > 0 && this.endTimestamp - this.beginTimestamp < (long) 365 * 24 * 60 * 60) {
+			if (this.endTimestamp != 0 && this.endTimestamp - this.beginTimestamp > 0 && this.endTimestamp - this.beginTimestamp < 365L * 24 * 60 * 60 * 1000) {
 				nowCal.setTime(new Date(this.endTimestamp));
 			} else {
 				nowCal.setTime(new Date(this.beginTimestamp));
@@ -566,7 +580,7 @@ public class BrandTurnoverActivity extends BaseActivity<BrandTurnoverPresenter> 
 		endDate.set(Calendar.SECOND, 59);
 
 		// The start picker allows a range of about five years either side. The end picker's
-		// earliest day is the day it opens on, and its latest is 90 days later in day mode or one
+		// earliest day is the chosen begin date, and its latest is 90 days later in day mode or one
 		// year later in month mode.
 		if (showTimeType == 1) {
 			// 起始日期
@@ -576,11 +590,12 @@ public class BrandTurnoverActivity extends BaseActivity<BrandTurnoverPresenter> 
 			startDate.set(Calendar.DAY_OF_YEAR, 1);
 			// 时间选择区间-最晚
 			endDate.add(Calendar.YEAR, 5);
-			endDate.set(Calendar.MONTH, 12);
-			endDate.set(Calendar.DAY_OF_YEAR, 31);
+			endDate.set(Calendar.MONTH, Calendar.DECEMBER);
+			endDate.set(Calendar.DAY_OF_MONTH, 31);
 		} else {
 			// 结束日期
-			endDate.setTime(nowCal.getTime());
+			startDate.setTime(new Date(this.beginTimestamp));
+			endDate.setTime(new Date(this.beginTimestamp));
 			if (isSelectedDay) {
 				endDate.add(Calendar.DAY_OF_YEAR, 90);
 			} else {
@@ -624,6 +639,7 @@ public class BrandTurnoverActivity extends BaseActivity<BrandTurnoverPresenter> 
 					}
 
 					pageIndex = 1;
+					loadGeneration++;
 					mPresenter.getBrandTurnoverStat(PrefUtils.getString(BrandTurnoverActivity.this.getActivity(), "brand_id"), timeType);
 				}
 
@@ -681,8 +697,6 @@ public class BrandTurnoverActivity extends BaseActivity<BrandTurnoverPresenter> 
 				txvSelectDay.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
-						timeType = 8;
-						PrefUtils.setInt(getActivity(), "date_type", 8);
 						pvStartTime.findViewById(R.id.day).setVisibility(View.VISIBLE);
 						isSelectedDay = true;
 						txvSelectDay.setTextColor(getResources().getColor(R.color.black));
@@ -692,8 +706,6 @@ public class BrandTurnoverActivity extends BaseActivity<BrandTurnoverPresenter> 
 				txvSelectMonth.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
-						timeType = 9;
-						PrefUtils.setInt(getActivity(), "date_type", 9);
 						pvStartTime.findViewById(R.id.day).setVisibility(View.GONE);
 						isSelectedDay = false;
 						txvSelectMonth.setTextColor(getResources().getColor(R.color.black));
@@ -701,13 +713,11 @@ public class BrandTurnoverActivity extends BaseActivity<BrandTurnoverPresenter> 
 					}
 				});
 				// Month mode carries over from the first step, so the end picker keeps the same
-				// granularity and type 9.
+				// granularity. The type is set only when the end is confirmed.
 				if (isSelectedDay) {
 					txvSelectDay.setTextColor(getResources().getColor(R.color.black));
 					txvSelectMonth.setTextColor(getResources().getColor(R.color.color_888888));
 				} else {
-					timeType = 9;
-					PrefUtils.setInt(getActivity(), "date_type", 9);
 					txvSelectMonth.setTextColor(getResources().getColor(R.color.black));
 					txvSelectDay.setTextColor(getResources().getColor(R.color.color_888888));
 				}
@@ -721,7 +731,7 @@ public class BrandTurnoverActivity extends BaseActivity<BrandTurnoverPresenter> 
 				.setTextXOffset(0, 0, 0, 40, 0, -40)
 				.setType(new boolean[]{true, true, isSelectedDay, false, false, false})
 				.isCenterLabel(false)
-				.setTextColorCenter(R.color.color_888888) // 设置选中项文字颜色
+				.setTextColorCenter(getResources().getColor(R.color.color_888888)) // 设置选中项文字颜色
 				.build();
 		pvStartTime.setOnDismissListener(new OnDismissListener() {
 			@Override
