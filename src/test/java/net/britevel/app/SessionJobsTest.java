@@ -144,6 +144,9 @@ public class SessionJobsTest {
         search.setText("徐家汇");
         AppRun.waitFor("the search result", () -> AppRun.find(chooser.findViewById(R.id.rv_search), "川味小馆(徐家汇店)") != null);
         assertNull(AppRun.find(chooser.findViewById(R.id.rv_search), "茶语时光(南京西路店)"));
+        // a shop without a brand is found too
+        search.setText("老街");
+        AppRun.waitFor("the shop without a brand", () -> AppRun.find(chooser.findViewById(R.id.rv_search), "老街面馆") != null);
         search.clearFocus();
 
         // a brand (ischain 3) is chosen as its own brand: brand_id is its own id

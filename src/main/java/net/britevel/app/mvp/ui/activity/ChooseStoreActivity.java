@@ -314,6 +314,9 @@ public class ChooseStoreActivity extends BaseActivity<ChooseStorePresenter> impl
         // ShopInfo whose direct list holds them.
         if (infoList != null && !infoList.isEmpty()) {
             shopList.addAll(infoList);
+            for (ShopInfo noBrandShop : infoList) {
+                allIdWithShopInfoMap.put(TextUtils.valueOfNoNull(noBrandShop.getShopId()), noBrandShop);
+            }
             ShopInfo tempShop = new ShopInfo();
             tempShop.setShopName("无品牌");
             tempShop.setDirect(infoList);
@@ -401,11 +404,12 @@ public class ChooseStoreActivity extends BaseActivity<ChooseStorePresenter> impl
      */
     private void searchShopBrand(String keyword) {
         shopList.clear();
+        noBrandAdapter.notifyDataSetChanged();
 
         List<ShopInfo> searchShopList = new ArrayList<>();
 
-        // For an empty or whitespace-only keyword, shopList is still cleared but the adapter keeps
-        // its last results.
+        // For an empty or whitespace-only keyword, shopList is still cleared; the adapter keeps
+        // its last results unless it still shows shopList.
         if (!TextUtils.isEmptyOrOnlyWhiteSpace(keyword)) {
 
             Collection<ShopInfo> shopInfos = allIdWithShopInfoMap.values();
