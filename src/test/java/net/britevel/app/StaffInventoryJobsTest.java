@@ -255,6 +255,12 @@ public class StaffInventoryJobsTest {
         await("no material", () -> !AppRun.texts(stock).contains("鸡腿肉"));
         // the tab shows its no-data view
         assertTrue(page(stock, 0).findViewById(R.id.ll_empty).isShown());
+        // 重置 drops the name: back on the tab after another, the materials show again
+        title.getToobarRightText().performClick();
+        stock.findViewById(R.id.filter_canel).performClick();
+        ((android.support.v4.view.ViewPager) stock.findViewById(R.id.view_pager)).setCurrentItem(1);
+        ((android.support.v4.view.ViewPager) stock.findViewById(R.id.view_pager)).setCurrentItem(0);
+        await("the materials again", () -> AppRun.texts(page(stock, 0)).contains("鲈鱼"));
     }
 
     @Test

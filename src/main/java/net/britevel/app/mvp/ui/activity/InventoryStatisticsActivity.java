@@ -158,9 +158,11 @@ public class InventoryStatisticsActivity extends BaseActivity<InventoryStatistic
         });
 
         filterCanel.setOnClickListener(v -> {
-            // Drops the injected map for a fresh one. materielName and materielBarCode keep their
-            // last confirmed values until the next confirm.
+            // Drops the injected map for a fresh one. materielName and materielBarCode are cleared
+            // along with their fields.
             searchMap = new HashMap<>();
+            materielName = "";
+            materielBarCode = "";
             searchMaterielName.getEtSearchContent().setText("");
             searchMaterielBarcode.getEtSearchContent().setText("");
             // Resetting also rebuilds the shop picker and puts shopId back to the current shop.
