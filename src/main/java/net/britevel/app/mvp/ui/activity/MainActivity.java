@@ -192,7 +192,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         // extra reads as 0 and changes nothing.
         int msg = intent.getIntExtra("msg", 0);
         if (msg == 1) {
-            viewPager.setCurrentItem(2);
+            tabLayout.getTabAt(2).performClick();
         }
     }
 
