@@ -183,7 +183,9 @@ public class OrderDetailMoreActivity extends BaseActivity<OrderDetailMorePresent
             // The current shop supplies the first two ids. The passed shopId and orderId identify
             // the takeout order.
             ShopInfo shopInfo = UserInfoManager.getInstance().getCurrentShopInfo(this.getActivity());
-            mPresenter.getOrderDetail(shopInfo.getShopId(), shopInfo.getBrandId(), shopId, String.valueOf(takeoutType), orderId);
+            if (shopInfo != null) {
+                mPresenter.getOrderDetail(shopInfo.getShopId(), shopInfo.getBrandId(), shopId, String.valueOf(takeoutType), orderId);
+            }
             // These values show while the request is pending. The status text is always "已完成"
             // here.
             if (elemeOrder != null) {
