@@ -233,6 +233,18 @@ public class ChannelJobsTest {
         assertFalse(AppRun.texts(pay).contains("700.00"));
     }
 
+    @Test
+    public void aPickCancelledInMonthModeKeepsTodaysPayments() {
+        Activity pay = open(storeWorkbench(), "收款通道");
+        shows(pay, "9,800.00");
+        waitOutTheRepeatGuard();
+        AppRun.tap(pay.getWindow().getDecorView(), "自定义");
+        pay.findViewById(R.id.txv_select_month).performClick();
+        pay.findViewById(R.id.iv_cancel).performClick();
+        AppRun.tap(pay.getWindow().getDecorView(), "外卖");
+        shows(pay, "美团", "2,940.00");
+    }
+
     /** Confirms 自定义 from and to the same day, the given number of years before today. */
     private static void pickDay(Activity screen, int yearsBack) {
         waitOutTheRepeatGuard();

@@ -203,12 +203,18 @@ public class PayChannelActivity extends BaseActivity<PayChannelPresenter> implem
     }
 
     /**
-     * Brings the date buttons in line with type. Types 3, 4 and 6 and the default click a button,
-     * whose handler saves the type and fetches. Types 8 and 9 have no button, so they mark
+     * Brings the date buttons in line with type. Types 2, 3, 4 and 6 and the default click a
+     * button, whose handler saves the type and fetches. Types 8 and 9 have no button, so they mark
      * "custom" by hand and fetch directly.
      */
     private void changeBtnStatu() {
         switch (type) {
+            case 2://本周
+                Button butWeek = dateChooseView.getButWeek();
+                if (butWeek != null) {
+                    butWeek.performClick();
+                }
+                break;
             case 3:
                 Button butMonth = dateChooseView.getButMonth();
                 if (butMonth != null) {
@@ -246,7 +252,7 @@ public class PayChannelActivity extends BaseActivity<PayChannelPresenter> implem
                 txvSelectTime.setText(String.format(getString(R.string.text_between_point), t3, t4));
                 getPayChannelList();
                 break;
-            // Every other value, 2 included, falls back to the today button.
+            // Every other value falls back to the today button.
             default:
                 Button butToday = dateChooseView.getButToday();
                 if (butToday != null) {
@@ -288,7 +294,7 @@ public class PayChannelActivity extends BaseActivity<PayChannelPresenter> implem
         } else {
             // The end picker opens on the stored end only if that end lies after the begin and
             // within the fixed bound; otherwise it opens on the begin.
-            if (endTimestamp != 0 && (endTimestamp - beginTimestamp) > 0 && (endTimestamp - beginTimestamp) < 31536000L) {
+            if (endTimestamp != 0 && (endTimestamp - beginTimestamp) > 0 && (endTimestamp - beginTimestamp) < 31536000000L) {
                 startCalendar.setTime(new Date(endTimestamp));
             } else {
                 startCalendar.setTime(new Date(beginTimestamp));
@@ -311,20 +317,20 @@ public class PayChannelActivity extends BaseActivity<PayChannelPresenter> implem
         endLimitCalendar.set(Calendar.HOUR_OF_DAY, 23);
         endLimitCalendar.set(Calendar.MINUTE, 59);
         endLimitCalendar.set(Calendar.SECOND, 59);
-        // The start picker spans about five years either way. DAY_OF_YEAR is set after MONTH, so
-        // DAY_OF_YEAR decides the day.
+        // The start picker spans from January 1 five years back to December 31 five years ahead.
         if (showTimeType == 1) {
             startLimitCalendar.add(Calendar.YEAR, -5);//年
             startLimitCalendar.set(Calendar.MONTH, 1);//月
             startLimitCalendar.set(Calendar.DAY_OF_YEAR, 1);//日
 
             endLimitCalendar.add(Calendar.YEAR, 5);//年
-            endLimitCalendar.set(Calendar.MONTH, 12);//月
-            endLimitCalendar.set(Calendar.DAY_OF_YEAR, 31);//日
+            endLimitCalendar.set(Calendar.MONTH, Calendar.DECEMBER);//月
+            endLimitCalendar.set(Calendar.DAY_OF_MONTH, 31);//日
         } else {
-            // The end picker cannot go before its own opening day. It allows at most 90 days ahead
-            // in day mode, or one year ahead in month mode.
-            endLimitCalendar.setTime(startCalendar.getTime());
+            // The end picker cannot go before the chosen start. It allows at most 90 days after it
+            // in day mode, or one year after it in month mode.
+            startLimitCalendar.setTime(new Date(beginTimestamp));
+            endLimitCalendar.setTime(new Date(beginTimestamp));
             if (isSelectedDay) {
                 endLimitCalendar.add(Calendar.DAY_OF_YEAR, 90);//按日搜索最大只能支持3个月范围值
             } else {
@@ -429,8 +435,6 @@ public class PayChannelActivity extends BaseActivity<PayChannelPresenter> implem
                 txvSelectDay.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        type = 8;
-                        PrefUtils.setInt(getActivity(), "date_type", type);
                         pvStartTime.findViewById(R.id.day).setVisibility(View.VISIBLE);
                         isSelectedDay = true;
                         txvSelectDay.setTextColor(getResources().getColor(R.color.black));
@@ -440,8 +444,6 @@ public class PayChannelActivity extends BaseActivity<PayChannelPresenter> implem
                 txvSelectMonth.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        type = 9;
-                        PrefUtils.setInt(getActivity(), "date_type", type);
                         // Month mode hides the day wheel, so only year and month can be picked.
                         pvStartTime.findViewById(R.id.day).setVisibility(View.GONE);
                         isSelectedDay = false;
@@ -454,10 +456,7 @@ public class PayChannelActivity extends BaseActivity<PayChannelPresenter> implem
                     txvSelectDay.setTextColor(getResources().getColor(R.color.black));
                     txvSelectMonth.setTextColor(getResources().getColor(R.color.color_888888));
                 } else {
-                    // Opening in month mode saves type 9 at once, even before anything is
-                    // confirmed.
-                    type = 9;
-                    PrefUtils.setInt(getActivity(), "date_type", type);
+                    // Month mode is saved as type 9 only when a range is confirmed.
                     txvSelectMonth.setTextColor(getResources().getColor(R.color.black));
                     txvSelectDay.setTextColor(getResources().getColor(R.color.color_888888));
                 }
@@ -471,7 +470,7 @@ public class PayChannelActivity extends BaseActivity<PayChannelPresenter> implem
                 .setTextXOffset(0, 0, 0, 40, 0, -40)
                 .setType(new boolean[]{true, true, isSelectedDay, false, false, false})
                 .isCenterLabel(false)
-                .setTextColorCenter(R.color.color_888888)
+                .setTextColorCenter(getResources().getColor(R.color.color_888888))
                 .build();
         pvStartTime.setOnDismissListener(new OnDismissListener() {
             @Override
