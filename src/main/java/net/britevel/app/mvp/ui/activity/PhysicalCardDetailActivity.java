@@ -327,11 +327,19 @@ public class PhysicalCardDetailActivity extends BaseActivity<PhysicalCardDetailP
                     }
                     if (options1 == 1) {
                         //加盟商
+                        List<ShopInfo> franchise = currentShopInfo.getFranchise();
+                        if (franchise == null || options2 < 0 || options2 >= franchise.size()) {
+                            return;
+                        }
                         shopId = currentShopInfo.getFranchise().get(options2).getId();
                         tx = currentShopInfo.getFranchise().get(options2).getShopName();
                     }
                     if (options1 == 2) {
                         //直营店
+                        List<ShopInfo> direct = currentShopInfo.getDirect();
+                        if (direct == null || options2 < 0 || options2 >= direct.size()) {
+                            return;
+                        }
                         shopId = currentShopInfo.getDirect().get(options2).getId();
                         tx = currentShopInfo.getDirect().get(options2).getShopName();
                     }
