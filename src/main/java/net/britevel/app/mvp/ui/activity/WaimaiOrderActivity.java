@@ -337,9 +337,9 @@ public class WaimaiOrderActivity extends BaseActivity<WaimaiOrderPresenter> impl
         calEndDate.set(Calendar.MINUTE, 59);
         calEndDate.set(Calendar.MILLISECOND, 0);
 
-        // An end earlier than the start is moved to the first day of its own month.
+        // An end earlier than the start is moved to the start's day.
         if (calEndDate.before(calStartDate)) {
-            calEndDate.set(Calendar.DAY_OF_MONTH, 1);
+            calEndDate.setTimeInMillis(calStartDate.getTimeInMillis());
         }
 
         // Built after that move, so the label shows the end that is sent.
