@@ -241,7 +241,7 @@ public class ZiyingWaimaiActivity extends BaseActivity<ZiyingWaimaiPresenter> im
      */
     private void changeBtnStatu() {
         Button butToday;
-        // Maps a stored time type to the filter button. 3, 4 and 6 click their own buttons, and
+        // Maps a stored time type to the filter button. 2, 3, 4 and 6 click their own buttons, and
         // any other value, including 1, clicks Today. Each click runs that button's handler, which
         // sets timeType and reloads.
         switch (timeType) {
@@ -270,6 +270,12 @@ public class ZiyingWaimaiActivity extends BaseActivity<ZiyingWaimaiPresenter> im
                 Button butYesterday = dateChooseView.getButYesterday();
                 if (butYesterday != null) {
                     butYesterday.performClick();
+                }
+                break;
+            case 2://本周
+                Button butWeek = dateChooseView.getButWeek();
+                if (butWeek != null) {
+                    butWeek.performClick();
                 }
                 break;
             case 3:
@@ -304,13 +310,13 @@ public class ZiyingWaimaiActivity extends BaseActivity<ZiyingWaimaiPresenter> im
             }
         } else {
             // 结束时间有效时以结束时间为默认日期，否则以开始时间为默认日期
-            if (endTimestamp != 0 && endTimestamp - beginTimestamp > 0 && endTimestamp - beginTimestamp < 31536000) {
+            if (endTimestamp != 0 && endTimestamp - beginTimestamp > 0 && endTimestamp - beginTimestamp < 31536000000L) {
                 calendar.setTime(new Date(endTimestamp));
             } else {
                 calendar.setTime(new Date(beginTimestamp));
             }
         }
-        // Midnight of the default day. The start and end bounds below are derived from it.
+        // Midnight of the default day. The start picker's bounds below are derived from it.
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
@@ -326,19 +332,20 @@ public class ZiyingWaimaiActivity extends BaseActivity<ZiyingWaimaiPresenter> im
         endDate.set(Calendar.MINUTE, 59);
         endDate.set(Calendar.SECOND, 59);
         // The start picker spans five years before and after the default date. The end picker
-        // opens at the chosen default and allows up to 90 days later by day, or one year later by
-        // month.
+        // opens at the default and allows from the chosen start up to 90 days later by day, or one
+        // year later by month.
         if (showTimeType == 1) {
             //可查询年份范围(前5后5)
             startDate.add(Calendar.YEAR, -5);
             startDate.set(Calendar.MONTH, 1);
             startDate.set(Calendar.DAY_OF_YEAR, 1);
             endDate.add(Calendar.YEAR, 5);
-            endDate.set(Calendar.MONTH, 12);
-            endDate.set(Calendar.DAY_OF_YEAR, 31);
+            endDate.set(Calendar.MONTH, Calendar.DECEMBER);
+            endDate.set(Calendar.DAY_OF_MONTH, 31);
         } else {
             //可查询开始选择结束范围
-            endDate.setTime(calendar.getTime());
+            startDate.setTime(new Date(beginTimestamp));
+            endDate.setTime(new Date(beginTimestamp));
             if (isSelectedDay) {
                 // 结束时间最大为开始时间90天后
                 endDate.add(Calendar.DAY_OF_YEAR, 90);
@@ -439,8 +446,6 @@ public class ZiyingWaimaiActivity extends BaseActivity<ZiyingWaimaiPresenter> im
                         txvSelectDay.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                timeType = 8;
-                                PrefUtils.setInt(getActivity(), "date_type", 8);
                                 // Hides or shows the day wheel to match the day/month switch.
                                 // isSelectedDay also decides the yyyy-MM-dd or yyyy-MM label
                                 // format and the third setType flag.
@@ -453,22 +458,18 @@ public class ZiyingWaimaiActivity extends BaseActivity<ZiyingWaimaiPresenter> im
                         txvSelectMonth.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                timeType = 9;
-                                PrefUtils.setInt(getActivity(), "date_type", 9);
                                 pvStartTime.findViewById(R.id.day).setVisibility(View.GONE);
                                 isSelectedDay = false;
                                 txvSelectMonth.setTextColor(getResources().getColor(R.color.black));
                                 txvSelectDay.setTextColor(getResources().getColor(R.color.color_888888));
                             }
                         });
-                        // Building the picker while in month mode immediately sets and persists
-                        // type 9, before any date is confirmed.
+                        // Colours the day/month switch to match the current mode; the type is
+                        // only set once the end date is confirmed.
                         if (isSelectedDay) {
                             txvSelectDay.setTextColor(getResources().getColor(R.color.black));
                             txvSelectMonth.setTextColor(getResources().getColor(R.color.color_888888));
                         } else {
-                            timeType = 9;
-                            PrefUtils.setInt(getActivity(), "date_type", 9);
                             txvSelectMonth.setTextColor(getResources().getColor(R.color.black));
                             txvSelectDay.setTextColor(getResources().getColor(R.color.color_888888));
                         }
@@ -483,7 +484,7 @@ public class ZiyingWaimaiActivity extends BaseActivity<ZiyingWaimaiPresenter> im
                 .setTextXOffset(0, 0, 0, 40, 0, -40)
                 .setType(new boolean[]{true, true, isSelectedDay, false, false, false})
                 .isCenterLabel(false)
-                .setTextColorCenter(R.color.color_888888)
+                .setTextColorCenter(getResources().getColor(R.color.color_888888))
                 .build();
 
         pvStartTime.setOnDismissListener(new OnDismissListener() {
