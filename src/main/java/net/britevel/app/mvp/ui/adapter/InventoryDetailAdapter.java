@@ -38,6 +38,8 @@ public class InventoryDetailAdapter extends BaseQuickAdapter<MaterialLogEntity.L
         // Rows whose item id has no unit list in unitMap are left unbound.
         if (unitMap.get(item.getItemId()) != null) {
             List<MaterialDetailEntity.UnitBean> units = unitMap.get(item.getItemId());
+            defaultUnit = null;
+            minUnit = null;
             if (defaultUnit == null || minUnit == null) {
                 for (MaterialDetailEntity.UnitBean unit : units) {
                     if ("1".equals(unit.getIsMin()))
