@@ -66,7 +66,7 @@ public class InventoryMaterielAdapter extends BaseQuickAdapter<StockStatEntity.L
             // e.g. 30 over 4 gives "7.5元/" plus the minimum unit's name.
             costVerage.setValueText(NumberFormatUtils.div(
                     item.getTotalCost(), item.getTotalNum(), 2)
-                    + "元/" + minUnit.getName());//成本均价
+                    + "元/" + (minUnit == null ? "" : minUnit.getName()));//成本均价
             totalCost.setValueText(TextUtils.valueOfNoNull(item.getTotalCost()) + "元");//成本总额
 
             initialNum.setValueText(MaterialUnitUtils.showMaterialUnitNum(mUnit, minUnit, item.getStartNum()));
@@ -75,7 +75,7 @@ public class InventoryMaterielAdapter extends BaseQuickAdapter<StockStatEntity.L
             typeInitialNum.setValueText(MaterialUnitUtils.showMaterialUnitNum(mUnit, minUnit, item.getNum()));
             typeBalanceNum.setValueText(NumberFormatUtils.div(
                     item.getCost(), item.getNum(), 2)
-                    + "元/" + minUnit.getName());
+                    + "元/" + (minUnit == null ? "" : minUnit.getName()));
             typeUnitName.setValueText(item.getCost() + "元");
 
             // Final copies so the click listener can capture them.
@@ -164,7 +164,7 @@ public class InventoryMaterielAdapter extends BaseQuickAdapter<StockStatEntity.L
                 total.setValueText(MaterialUnitUtils.showMaterialUnitNum(mUnit, minUnit, item.getNum()));//总量:需要根据单位换算显示
                 costVerage.setValueText(NumberFormatUtils.div(
                         item.getCost(), item.getNum(), 2)
-                        + "元/" + minUnit.getName());//成本均价
+                        + "元/" + (minUnit == null ? "" : minUnit.getName()));//成本均价
                 totalCost.setValueText(TextUtils.valueOfNoNull(item.getCost()) + "元");//成本总额
                 // Stocktaking always hides the inventory section, whatever the page type.
                 holder.setGone(R.id.ll_inventory, false);
@@ -203,6 +203,17 @@ public class InventoryMaterielAdapter extends BaseQuickAdapter<StockStatEntity.L
                 typeBalanceNum.setTvTitleMaxEms(6);
             }
 
+        } else {
+            total.setValueText("");
+            costVerage.setValueText("");
+            totalCost.setValueText("");
+            initialNum.setValueText("");
+            balanceNum.setValueText("");
+            unitName.setValueText("");
+            typeInitialNum.setValueText("");
+            typeBalanceNum.setValueText("");
+            typeUnitName.setValueText("");
+            unitName.setOnClickListener(null);
         }
     }
 
