@@ -100,7 +100,7 @@ public class PhysicalCardRecordAdapter extends BaseQuickAdapter<PhysicalCardReco
 
 
         TitleValueView tvTradeType = (TitleValueView) holder.getView(R.id.tv_trade_type);
-        // getType() goes to a string switch, so a null type throws NullPointerException here.
+        // A missing type code is read as empty, so it shows the fallback label.
         tvTradeType.getTvValue().setText(TextUtils.valueOfNoNull(getOperateType(item.getType())));
 
         // 金额/积分
@@ -147,6 +147,10 @@ public class PhysicalCardRecordAdapter extends BaseQuickAdapter<PhysicalCardReco
                 // clear them.
                 tvValueType.setCompoundDrawables(null, null, null, null);
                 tvValueType.setTextColor(Color.parseColor("#333333"));
+                // It may also have renamed the field titles, so put the layout titles back.
+                keepDefaultTitle(tvOperateMoney);
+                keepDefaultTitle(tvOperateType);
+                keepDefaultTitle(tvOperatePerson);
 
                 llTrade.setVisibility(View.GONE);
                 llOrder.setVisibility(View.GONE);
@@ -201,6 +205,9 @@ public class PhysicalCardRecordAdapter extends BaseQuickAdapter<PhysicalCardReco
                 llRecord.setVisibility(View.VISIBLE);
                 llRemark.setVisibility(View.VISIBLE);
 
+                keepDefaultTitle(tvOperateMoney);
+                keepDefaultTitle(tvOperateType);
+                keepDefaultTitle(tvOperatePerson);
                 // The change-record layout reuses the operation-record views under new titles:
                 // before, change and after.
                 tvOperateMoney.getTvTitle().setText("操作前");
@@ -280,10 +287,10 @@ public class PhysicalCardRecordAdapter extends BaseQuickAdapter<PhysicalCardReco
      * @return
      */
     private int checkOperateType(String type) {
-        // Maps a type code to its sign. The code must not be null, because a string switch throws
-        // on null. Codes 14–22 and unknown codes are neutral.
+        // Maps a type code to its sign. A null code is read as empty. Codes 14–22 and unknown
+        // codes are neutral.
         int operateType = 0;
-        switch (type) {
+        switch (TextUtils.valueOfNoNull(type)) {
             case "1":
                 operateType = -1;
                 break;
@@ -374,8 +381,8 @@ public class PhysicalCardRecordAdapter extends BaseQuickAdapter<PhysicalCardReco
      */
     private String getOperateType(String type) {
         String operateType = "现金";
-        // A null type throws NullPointerException in this string switch.
-        switch (type) {
+        // A null type is read as empty and gets the fallback label.
+        switch (TextUtils.valueOfNoNull(type)) {
             case "1":
                 operateType = "店内消费";
                 break;
@@ -457,6 +464,18 @@ public class PhysicalCardRecordAdapter extends BaseQuickAdapter<PhysicalCardReco
                 break;
         }
         return operateType;
+    }
+
+    /**
+     * Records the layout title the first time a view is seen, and puts it back on later calls.
+     */
+    private static void keepDefaultTitle(TitleValueView view) {
+        TextView title = view.getTvTitle();
+        if (title.getTag() == null) {
+            title.setTag(title.getText().toString());
+        } else {
+            title.setText((String) title.getTag());
+        }
     }
 
     public int getRecordType() {
