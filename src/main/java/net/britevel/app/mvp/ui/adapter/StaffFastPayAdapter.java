@@ -39,12 +39,17 @@ public class StaffFastPayAdapter extends BaseQuickAdapter<Staff,BaseViewHolder >
         TextView txvRealPayTotal = helper.getView(R.id.txv_real_pay_total);
 
         FastTotalInfo total = item.getTotal();
-        // Rows without a total skip the four figure lines.
+        // Rows without a total clear the four figure lines.
         if(total != null) {
             txvPayTimes.setText(String.format("支付次数：%s次", total.getPayTimes()));
             txvPayMoney.setText(String.format("消费总额：%s元", NumberFormatUtils.getPrice(total.getTotalConsumption())));
             txvPayTotal.setText(String.format("优惠总额：%s元", NumberFormatUtils.getPrice(total.getTotalDiscount())));
             txvRealPayTotal.setText(String.format("实收总额：%s元", NumberFormatUtils.getPrice(total.getTotalPain())));
+        } else {
+            txvPayTimes.setText("");
+            txvPayMoney.setText("");
+            txvPayTotal.setText("");
+            txvRealPayTotal.setText("");
         }
     }
 }
