@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -52,6 +53,7 @@ public class PayChannelListFragment extends Fragment {
     RecyclerView statisticsRecyclerview;
     private List<PayEntity> mPayList = new ArrayList<>();
     private PayChannelAdapter mPayChannelAdapter;
+    private Unbinder mUnbinder;
 
     private boolean isViewCreated;          // 界面是否已创建完成
     private boolean isUIVisible;            // 是否可见状态
@@ -59,7 +61,7 @@ public class PayChannelListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_pay_channel_list, container, false);
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
         statisticsRecyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         mPayChannelAdapter = new PayChannelAdapter(mPayList);
         View emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.view_empty, statisticsRecyclerview, false);
@@ -118,6 +120,7 @@ public class PayChannelListFragment extends Fragment {
         String trueShopId = PrefUtils.getString(getActivity(), "trueShopId", shopId);
         // Clears the shown list before the request so stale rows are not kept.
         mPayList.clear();
+        mPayChannelAdapter.notifyDataSetChanged();
         String waimaiType = PrefUtils.getString(getActivity(), "waimai_type", "1");
         LogEx.e("读取type" + waimaiType);
         LogEx.e("saveType" + saveType);
@@ -188,5 +191,9 @@ public class PayChannelListFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 }
