@@ -99,7 +99,7 @@ public class MaterialUnitUtils {
         if (unitBeanList != null) {
             // If several units are flagged, the last one wins.
             for (MaterialDetailEntity.UnitBean unit : unitBeanList) {
-                if (unit.getIsDefault().equals("1")) {
+                if ("1".equals(unit.getIsDefault())) {
                     defaultUnit = unit.getName();
                 }
             }
@@ -111,7 +111,7 @@ public class MaterialUnitUtils {
         String minUnitName = "";
         if (unitBeanList != null) {
             for (MaterialDetailEntity.UnitBean unit : unitBeanList) {
-                if (unit.getIsMin().equals("1")) {
+                if ("1".equals(unit.getIsMin())) {
                     minUnitName = unit.getName();
                 }
             }
