@@ -80,7 +80,7 @@ public class CommonListDialog extends Dialog{
                 BaseKeyValue baseKeyValue = new BaseKeyValue();
                 baseKeyValue.setKey(entry.getKey().toString());
                 // An empty value is shown as "--" so the right column is never blank.
-                if (TextUtils.isEmpty(entry.getValue().toString()))
+                if (entry.getValue() == null || TextUtils.isEmpty(entry.getValue().toString()))
                     baseKeyValue.setValue("--");
                 else
                     baseKeyValue.setValue(entry.getValue().toString());
