@@ -69,7 +69,7 @@ public class EditTextEx extends AppCompatEditText{
         if(mTextWatcherListeners == null) {
             return;
         }
-        for (TextWatcher watcher : mTextWatcherListeners) {
+        for (TextWatcher watcher : new ArrayList<>(mTextWatcherListeners)) {
             removeTextChangedListener(watcher);
         }
     }
