@@ -106,13 +106,13 @@ public class TimePickerSelectEndView {
             }
         } else {
             //结束日期
-            if (endTimestamp != 0 && (endTimestamp - beginTimestamp) > 0 && ((endTimestamp - beginTimestamp) < (365 * 24 * 3600))) {
+            if (endTimestamp != 0 && (endTimestamp - beginTimestamp) > 0 && ((endTimestamp - beginTimestamp) < (365L * 24 * 3600 * 1000))) {
                 selectedDate.setTime(new Date(endTimestamp));
             } else {
                 selectedDate.setTime(new Date(beginTimestamp));
             }
         }
-        // Clamped to midnight so the range bounds below start from the beginning of that day.
+        // Clamped to midnight so the start step's range bounds begin at the start of that day.
         selectedDate.set(Calendar.HOUR_OF_DAY, 0);
         selectedDate.set(Calendar.MINUTE, 0);
         selectedDate.set(Calendar.SECOND, 0);
@@ -134,13 +134,14 @@ public class TimePickerSelectEndView {
             startDate.set(Calendar.MONTH, 1);
             startDate.set(Calendar.DAY_OF_YEAR, 1);
             endDate.add(Calendar.YEAR, 5);
-            endDate.set(Calendar.MONTH, 12);
-            endDate.set(Calendar.DAY_OF_YEAR, 31);
+            endDate.set(Calendar.MONTH, Calendar.DECEMBER);
+            endDate.set(Calendar.DAY_OF_MONTH, 31);
         } else {
             // In the end step, the wheel starts at the chosen start day and reaches 90 days ahead
             // in day mode or one year ahead in month mode. For example, a start on day 10 allows
             // ends up to day 100.
-            endDate.setTime(selectedDate.getTime());
+            startDate.setTime(new Date(beginTimestamp));
+            endDate.setTime(new Date(beginTimestamp));
             if (isSelectedDay) {
                 endDate.add(Calendar.DAY_OF_YEAR, 90);
             } else {
@@ -228,8 +229,6 @@ public class TimePickerSelectEndView {
                         txv_select_day.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                timeType = 8;
-                                PrefUtils.setInt(context, "date_type", 8);
                                 // This hides or shows the day wheel at once. isSelectedDay then
                                 // also decides the end picker's wheels and label format.
                                 pvStartTime.findViewById(R.id.day).setVisibility(View.VISIBLE);
@@ -241,22 +240,18 @@ public class TimePickerSelectEndView {
                         txv_select_month.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                timeType = 9;
-                                PrefUtils.setInt(context, "date_type", 9);
                                 pvStartTime.findViewById(R.id.day).setVisibility(View.GONE);
                                 isSelectedDay = false;
                                 txv_select_month.setTextColor(context.getResources().getColor(R.color.black));
                                 txv_select_day.setTextColor(context.getResources().getColor(R.color.color_888888));
                             }
                         });
-                        // When the picker is rebuilt, the last mode is reapplied. Month mode saves
-                        // date_type 9 again.
+                        // When the picker is rebuilt, the last mode is reapplied. The type is set
+                        // only when the end is confirmed.
                         if (isSelectedDay) {
                             txv_select_day.setTextColor(context.getResources().getColor(R.color.black));
                             txv_select_month.setTextColor(context.getResources().getColor(R.color.color_888888));
                         } else {
-                            timeType = 9;
-                            PrefUtils.setInt(context, "date_type", 9);
                             txv_select_month.setTextColor(context.getResources().getColor(R.color.black));
                             txv_select_day.setTextColor(context.getResources().getColor(R.color.color_888888));
                         }
@@ -270,7 +265,7 @@ public class TimePickerSelectEndView {
                 .setTextXOffset(0, 0, 0, 40, 0, -40)
                 .setType(new boolean[]{true, true, isSelectedDay, false, false, false})
                 .isCenterLabel(false)
-                .setTextColorCenter(R.color.color_888888)
+                .setTextColorCenter(context.getResources().getColor(R.color.color_888888))
                 .build();
         pvStartTime.setOnDismissListener(new OnDismissListener() {
             @Override
