@@ -335,6 +335,9 @@ public class ShellJobsTest {
         assertNull(shadowOf(app).getNextStartedActivity());
 
         AppRun.signIn(STORE);
+        // a push without a type opens the main screen
+        openPush("{}");
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         // a relative report address is put under the report host, and the report is marked read
         openPush("{\"pushType\":\"10001\",\"collectionId\":\"10100\",\"url\":\"report/daily?shopId=101\",\"content\":\"日报\"}");
         // each push starts the main screen after its own screen (the latest start comes first here)

@@ -47,10 +47,11 @@ public class PushMessageReceiver extends JPushMessageReceiver {
             // Gson maps the extras JSON onto PushParam by field name. Keys absent from the JSON
             // leave their fields null.
             PushParam param = new Gson().fromJson(notificationExtras, PushParam.class);
+            if (param == null) param = new PushParam();
 
            String pushType  = param.pushType;;
            String params = param.params;
-            switch (pushType) {
+            switch (pushType == null ? "" : pushType) {
                 // Speaks params only if the speech engine is already initialised. Unlike
                 // onNotifyMessageArrived, this path never starts init. Exceptions are logged, not
                 // rethrown.
@@ -104,7 +105,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                             MessageListActivity.class);
 
                     intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
                     break;
                 case "10003":
@@ -135,7 +136,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                             ? LoadingActivity.class : MainActivity.class);
 
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                     break;
 
@@ -186,6 +187,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
 
             String notificationExtras = notificationMessage.notificationExtras;
             PushParam param = new Gson().fromJson(notificationExtras, PushParam.class);
+            if (param == null) param = new PushParam();
 
             String pushType  = param.pushType;
             String params = param.params;
