@@ -48,9 +48,9 @@ public class PushRegService extends IntentService {
         intent.putExtra(INTENT_OPRRATE_CODE, operateCode);
         intent.putExtra(INTENT_OPRRATE_TOKEN, commandToken);
 
-        // The caller's context is kept statically and later read when building the brand_id part
-        // of each request.
-        PushRegService.context = context;
+        // The caller's application context is kept statically and later read when building the
+        // brand_id part of each request.
+        PushRegService.context = context.getApplicationContext();
         context.startService(intent);
     }
 
