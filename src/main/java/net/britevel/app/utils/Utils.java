@@ -516,7 +516,7 @@ public class Utils {
     public static void installNormal(Context context, String filePath) {
         /* 通过Intent安装APK文件 */
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             File file = new File(filePath);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // The authority must match the FileProvider declared for the app. The read grant lets
@@ -635,6 +635,7 @@ public class Utils {
 
                         return data.getRelativeName();
                     }
+                    response.close();
                     if (!response.isSuccessful()) {
                         throw new IOException("Unexpected code " + response);
                     }
