@@ -461,6 +461,7 @@ public class VipDetailActivity extends BaseActivity implements View.OnClickListe
                                 String month = jd.split("月")[0];
                                 iMonthViewCurrentYear = NumberFormatUtils.obj2int(year, 0);
                                 iMonthViewCurrentMonth = NumberFormatUtils.obj2int(month, 0);
+                                calStartDate.set(Calendar.DAY_OF_MONTH, 1);
                                 calStartDate.set(Calendar.YEAR, iMonthViewCurrentYear);
                                 // The picker month is 1-based, while Calendar.MONTH is 0-based,
                                 // hence the minus one. An unparsable year or month falls back to
@@ -568,7 +569,7 @@ public class VipDetailActivity extends BaseActivity implements View.OnClickListe
                 || UserInfoManager.checkIsBrand(this))
                 ) {
             String infoBrandId = shopInfo.getBrandId();
-            this.brandId = TextUtils.isEmptyOrOnlyWhiteSpace(infoBrandId) ? infoBrandId : TextUtils.valueOfNoNull(PrefUtils.getString(getActivity(), "brand_id"));
+            this.brandId = !TextUtils.isEmptyOrOnlyWhiteSpace(infoBrandId) ? infoBrandId : TextUtils.valueOfNoNull(PrefUtils.getString(getActivity(), "brand_id"));
         }
 
 
@@ -589,6 +590,7 @@ public class VipDetailActivity extends BaseActivity implements View.OnClickListe
             iMonthViewCurrentMonth = 11;
             iMonthViewCurrentYear--;
         }
+        calStartDate.set(Calendar.DAY_OF_MONTH, 1);
         calStartDate.set(Calendar.YEAR, iMonthViewCurrentYear);
         calStartDate.set(Calendar.MONTH, iMonthViewCurrentMonth);
     }
@@ -603,6 +605,7 @@ public class VipDetailActivity extends BaseActivity implements View.OnClickListe
             iMonthViewCurrentMonth = 0;
             iMonthViewCurrentYear++;
         }
+        calStartDate.set(Calendar.DAY_OF_MONTH, 1);
         calStartDate.set(Calendar.MONTH, iMonthViewCurrentMonth);
         calStartDate.set(Calendar.YEAR, iMonthViewCurrentYear);
     }
