@@ -184,6 +184,14 @@ public class VipLevelActivity extends BaseActivity {
                 // the manager holds. It always returns the header to the count view.
                 vipLevels.clear();
                 vipLevels.addAll(VipLevelManager.getVipLevels());
+                for (VipLevel level : vipLevels) {
+                    level.setType(0);
+                }
+                vipNumView.setVisibility(View.VISIBLE);
+                vipNumTv.setTextColor(getResources().getColor(R.color.white));
+                vipMoneyView.setVisibility(View.GONE);
+                vipMoneyTv.setTextColor(getResources().getColor(R.color.color_CDE7FF));
+                viplevelNum.setText(getString(R.string.vip_person));
                 vipLevelAdapter.notifyDataSetChanged();
                 pieTitle = getString(R.string.vip_numtotal);
                 pieContent = Math.round(VipLevelManager.total_ordernum) + "";
