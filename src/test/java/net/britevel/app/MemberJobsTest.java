@@ -92,9 +92,11 @@ public class MemberJobsTest {
     public void storedValueAndPointsPoolsShowTheirTotalsAndOpenTheDetail() {
         MemberDepositActivity pool = AppRun.openMenu(AppRun.signIn(STORE), "储值积分", MemberDepositActivity.class);
         // recharged 330,200.00 plus 21,800.00 given: 352,000.00 in all
-        shows(pool, "330,200.00", "21,800.00", "充值总额352,000.00", "223,400.00", "63.47%");
+        // 223,400.00 of it spent: 128,600 still held
+        shows(pool, "330,200.00", "21,800.00", "充值总额352,000.00", "128,600", "223,400.00", "63.47%");
         AppRun.tap(pool.getWindow().getDecorView(), "积分");
-        shows(pool, "沉淀积分(分)", "412,000", "144,000", "34.95%");
+        // 412,000 points given, 144,000 spent: 268,000 still held
+        shows(pool, "沉淀积分(分)", "268,000", "累计积分412,000.00", "144,000", "34.95%");
         AppRun.tap(pool.getWindow().getDecorView(), "储值");
         AppRun.tap(pool.getWindow().getDecorView(), "查看储值明细");
         MemberDepositDetailActivity detail = AppRun.next(MemberDepositDetailActivity.class);

@@ -73,6 +73,8 @@ public class MemberDepositActivity extends BaseActivity implements View.OnClickL
     private String allTotalPoint = "";
     private String salesPoint = "";
     private String jifenproportion = "";
+    /** The type of the most recent request, which is the tab currently shown. */
+    private int currentType = 2;
 
 
     private void initView() {
@@ -215,6 +217,7 @@ public class MemberDepositActivity extends BaseActivity implements View.OnClickL
      * @param type
      */
     private void requestDepositInfo(final int type) {
+        currentType = type;
         CommonUtil.makeThreadGetForUI(new HttpCallBack() {
             @Override
             public void back(JSONObject json, String errorCode) {
@@ -270,6 +273,9 @@ public class MemberDepositActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void updateUI(int code, String msg) {
+                if (type != currentType) {
+                    return;
+                }
                 switch (type) {
                     case 1://积分
                         // "%%" prints a literal percent sign after the formatted rate.
@@ -283,7 +289,7 @@ public class MemberDepositActivity extends BaseActivity implements View.OnClickL
                         // remain.
                         circleBar.setShaderColor(new int[]{0xffffb422, 0xffffc450, 0xffffd47f});
                         txvBarTitle.setText("沉淀积分(分)");
-                        txvBarCurrentNum.setText(NumberFormatUtils.getInt(allTotalPoint));
+                        txvBarCurrentNum.setText(NumberFormatUtils.getInt(allPoint));
                         txvBarContent.setText("累计积分" + NumberFormatUtils.getPrice(allTotalPoint));
                         txvBarContent.setTextColor(getResources().getColor(R.color.color_FFB118));
 
@@ -306,7 +312,7 @@ public class MemberDepositActivity extends BaseActivity implements View.OnClickL
 
                         circleBar.setShaderColor(new int[]{0xff299bf1, 0xff3bb5f5, 0xff4ed0fa});
                         txvBarTitle.setText("沉淀余额(元)");
-                        txvBarCurrentNum.setText(NumberFormatUtils.getInt(allTotalCharge));
+                        txvBarCurrentNum.setText(NumberFormatUtils.getInt(allAmount));
                         // The summary line adds totalCharge and totalGiftAmount, using 0.0 where a
                         // value does not convert. For example, "100.5" plus "20" shows 120.5.
                         txvBarContent.setText("充值总额" + NumberFormatUtils.getPrice(Double.valueOf(NumberFormatUtils.obj2double(totalCharge, 0.0) + NumberFormatUtils.obj2double(totalGiftAmount, 0.0))));//totalCharge + totalGiftAmount
