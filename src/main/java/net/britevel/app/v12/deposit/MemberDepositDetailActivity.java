@@ -62,6 +62,8 @@ public class MemberDepositDetailActivity extends BaseActivity{
      * 3, year 4, yesterday 6 and history 7.
      */
     private int type = 7;
+    /** The number of the latest request; only its answer is shown. */
+    private int lastRequest;
     private int chartType = 2;
     private TextView txvInfoTitle;
     private TextView txvInfoTitleContent;
@@ -318,7 +320,10 @@ public class MemberDepositDetailActivity extends BaseActivity{
      * the brand id is also sent as shopId.
      */
     private void requestDepositList() {
+        final int request = ++lastRequest;
         CommonUtil.makeThreadGetForUI(new HttpCallBack() {
+            private JSONObject memberDepositDetailInfo;
+
             @Override
             public void back(JSONObject json, String info) {
                 // This only stores the response. All parsing and view updates happen in updateUI.
@@ -328,6 +333,9 @@ public class MemberDepositDetailActivity extends BaseActivity{
             @Override
             public void updateUI(int flag, String info) {
                 mRefreshLayout.setRefreshing(false);
+                if (request != lastRequest) {
+                    return;
+                }
                 // A missing response, or one without "total", leaves total and list as they were,
                 // so the previous values are shown again.
                 if (memberDepositDetailInfo != null && memberDepositDetailInfo.has("total")) {
