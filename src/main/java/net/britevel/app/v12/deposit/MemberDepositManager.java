@@ -173,10 +173,16 @@ public class MemberDepositManager {
                     if (key.length() > 8) {
                         key = key.substring(0, 8);
                     }
-                    // The slot is the integer difference of two yyyyMMdd values. Two days after
-                    // the week's first day in the same month gives slot 2. Entries whose slot
+                    // The slot is the number of days between the two yyyyMMdd dates, so two days
+                    // after the week's first day gives slot 2. Entries whose slot
                     // falls outside 0–6 are not shown but still affect the maxima.
-                    mapKey.put(NumberFormatUtils.obj2int(key, 0) - NumberFormatUtils.obj2int(Utils.getDay0fThisWeek(0, "yyyyMMdd"), 0), entity);
+                    try {
+                        SimpleDateFormat dayFormat = new SimpleDateFormat("yyyyMMdd");
+                        long diff = dayFormat.parse(key).getTime() - dayFormat.parse(Utils.getDay0fThisWeek(0, "yyyyMMdd")).getTime();
+                        mapKey.put((int) Math.round(diff / 86400000d), entity);
+                    } catch (ParseException e) {
+                        e.printStackTrace();
+                    }
                     entity.setIsShow(1);
                     setMaxValue(entity);
                 }
@@ -423,7 +429,7 @@ public class MemberDepositManager {
                                 compareTo(NumberFormatUtils.obj2BigDecimal(arg1.getCreateTime(), 0D));
                     }
                 });
-                mMemberPointEntityList.addAll(listTemp);
+                mMemberPointEntityList.addAll(list);
                 break;
 
             case 9://某一年的月份
@@ -462,7 +468,7 @@ public class MemberDepositManager {
                                 compareTo(NumberFormatUtils.obj2BigDecimal(arg1.getCreateTime(), 0D));
                     }
                 });
-                mMemberPointEntityList.addAll(listTemp);
+                mMemberPointEntityList.addAll(list);
                 break;
         }
     }
