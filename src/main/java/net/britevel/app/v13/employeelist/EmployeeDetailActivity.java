@@ -118,9 +118,12 @@ public class EmployeeDetailActivity extends BaseActivity implements View.OnClick
      */
     public void getEmployeeType(final int type) {
         CommonUtil.makeThreadGetForUI(new HttpCallBack() {
+            private boolean received = false;
+
             @Override
             public void back(JSONObject ret, String errorInfo) {
                 if (ret != null) {
+                    received = true;
                     String typeName = "";
                     // type is currentPosition + 1, so cases 1 to 5 follow the order of the five
                     // menu tabs.
@@ -156,9 +159,14 @@ public class EmployeeDetailActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void updateUI(int status, String msg) {
-                // refreshData reads EmployeeDetailManager's stored result, not ret. If back() did
-                // not update it, the previous result is shown again.
-                refreshData();
+                // refreshData reads EmployeeDetailManager's stored result, not ret. A failed later
+                // page is not appended; its page number is given back and scrolling may ask again.
+                if (received || nowpage == 1) {
+                    refreshData();
+                } else {
+                    nowpage--;
+                    EndlessRecyclerOnScrollListener.loading = false;
+                }
                 refreshLayout.setRefreshing(false);
             }
         }, true, this, false, "Api/Stafflog/getListDetail",
@@ -318,6 +326,7 @@ public class EmployeeDetailActivity extends BaseActivity implements View.OnClick
                         iMonthViewCurrentYear = Integer.parseInt(yearList[0]);
                         iMonthViewCurrentMonth = Integer.parseInt(dayList[0]);
                         //成员变量 表示选中的日期
+                        calStartDate.set(Calendar.DAY_OF_MONTH, 1);
                         calStartDate.set(Calendar.YEAR, iMonthViewCurrentYear);
                         // Calendar.MONTH is 0-based, so picker month 3 is stored as 2.
                         calStartDate.set(Calendar.MONTH, iMonthViewCurrentMonth - 1);
@@ -404,6 +413,7 @@ public class EmployeeDetailActivity extends BaseActivity implements View.OnClick
             iMonthViewCurrentMonth = 0;
             iMonthViewCurrentYear++;
         }
+        calStartDate.set(Calendar.DAY_OF_MONTH, 1);
         calStartDate.set(Calendar.MONTH, iMonthViewCurrentMonth);
         calStartDate.set(Calendar.YEAR, iMonthViewCurrentYear);
     }
@@ -416,6 +426,7 @@ public class EmployeeDetailActivity extends BaseActivity implements View.OnClick
             iMonthViewCurrentMonth = 11;
             iMonthViewCurrentYear--;
         }
+        calStartDate.set(Calendar.DAY_OF_MONTH, 1);
         calStartDate.set(Calendar.YEAR, iMonthViewCurrentYear);
         calStartDate.set(Calendar.MONTH, iMonthViewCurrentMonth);
     }
