@@ -81,7 +81,7 @@ public class EmployeeStsActivity extends BaseActivity implements View.OnClickLis
     private int sort = 1;//排序方式 0-3
     /**
      * Index into jobTitles, where 0 is always the synthetic "全部" entry. It is kept across
-     * refreshData calls, so the selected tab survives a reload.
+     * refreshData calls while still in range, so the selected tab survives a reload.
      */
     private int currentPosition = 0;//职称位置
 
@@ -407,6 +407,7 @@ public class EmployeeStsActivity extends BaseActivity implements View.OnClickLis
                     // the number.
                     iMonthViewCurrentYear = Integer.parseInt(year1[0]);
                     iMonthViewCurrentMonth = Integer.parseInt(month1[0]);
+                    calStartDate.set(Calendar.DAY_OF_MONTH, 1);
                     calStartDate.set(Calendar.YEAR, iMonthViewCurrentYear);
                     // Picker months are 1-based and Calendar.MONTH is 0-based, so 5月 is stored as
                     // 4.
@@ -451,7 +452,11 @@ public class EmployeeStsActivity extends BaseActivity implements View.OnClickLis
             refreshSort(tempEmployee);
             jobTitles.get(i).setChildemployee(tempEmployee);
         }
-        // currentPosition must still be a valid index after the job list is rebuilt.
+        // currentPosition falls back to the "全部" tab when the rebuilt job list is shorter.
+        if (currentPosition >= jobTitles.size()) {
+            currentPosition = 0;
+            employeeAdapter.setSelection(0);
+        }
         employeeInfos.addAll(jobTitles.get(currentPosition).getChildemployee());
         if (employeeInfos.isEmpty()) {
             includeNodata.setVisibility(View.VISIBLE);
@@ -595,6 +600,7 @@ public class EmployeeStsActivity extends BaseActivity implements View.OnClickLis
             iMonthViewCurrentMonth = 0;
             iMonthViewCurrentYear++;
         }
+        calStartDate.set(Calendar.DAY_OF_MONTH, 1);
         calStartDate.set(Calendar.MONTH, iMonthViewCurrentMonth);
         calStartDate.set(Calendar.YEAR, iMonthViewCurrentYear);
     }
@@ -609,6 +615,7 @@ public class EmployeeStsActivity extends BaseActivity implements View.OnClickLis
             iMonthViewCurrentMonth = 11;
             iMonthViewCurrentYear--;
         }
+        calStartDate.set(Calendar.DAY_OF_MONTH, 1);
         calStartDate.set(Calendar.YEAR, iMonthViewCurrentYear);
         calStartDate.set(Calendar.MONTH, iMonthViewCurrentMonth);
     }
