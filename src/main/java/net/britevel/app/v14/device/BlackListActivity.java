@@ -29,8 +29,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The device list and title view are static, so they are shared by every instance of this screen
- * and outlive it. synchronizer relies on that.
+ * The device list and title view are static, so they are shared by every instance of this screen.
+ * The list outlives it; the title view is released when the screen that set it is destroyed.
+ * synchronizer relies on that.
  */
 public class BlackListActivity extends BaseActivity implements View.OnClickListener {
 
@@ -170,6 +171,7 @@ public class BlackListActivity extends BaseActivity implements View.OnClickListe
                     }
                 }
                 mBlackListAdapter.notifyDataSetChanged();
+                blacklistTitleview.setTitleText(getString(R.string.router_device_has_been_selected, "" + selectCount));
                 if (selectCount == 0) {
                     blacklistTitleview.setRightTextNoImage(getString(R.string.job_selectall));
                 } else {
@@ -194,6 +196,14 @@ public class BlackListActivity extends BaseActivity implements View.OnClickListe
         initView();
         initData();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (blacklistTitleview != null && blacklistTitleview.getContext() == this) {
+            blacklistTitleview = null;
+        }
+        super.onDestroy();
     }
 
     public void resolveData(JSONObject obj) {
