@@ -248,6 +248,10 @@ public class DeviceFlutterJobsTest {
         AppRun.tap(filter, "已断开");
         AppRun.tap(filter, "确定");
         assertEquals(Arrays.asList("店长手机", "未知设备"), names(home));
+        // sorting keeps the filter
+        home.findViewById(R.id.ll_left).performClick();
+        AppRun.tap(popup(), "时间由近到远");
+        assertEquals(Arrays.asList("店长手机", "未知设备"), names(home));
 
         home.findViewById(R.id.view_textview_right).performClick();
         AppRun.tap(filter, "已断开");

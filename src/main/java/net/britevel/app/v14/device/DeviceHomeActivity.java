@@ -395,8 +395,9 @@ public class DeviceHomeActivity extends BaseActivity implements View.OnClickList
             boolean typeFilter = true;
             boolean statusFilter = true;
             boolean routerFilter = true;
-            // A group narrows the result only when one to three codes are selected in it. With
-            // none, or with four or more, every entry passes that group. For example, ticking all
+            // The type and status groups narrow the result only when one to three codes are
+            // selected in them. With none, or with four or more, every entry passes that group,
+            // while the router group narrows whenever any router is selected. For example, ticking all
             // four device types gives the same result as ticking none. A device is kept only if it
             // passes all three groups.
             if (!listOne.isEmpty() && listOne.size() < 4) {
@@ -409,7 +410,7 @@ public class DeviceHomeActivity extends BaseActivity implements View.OnClickList
                     statusFilter = false;
                 }
             }
-            if (!listThree.isEmpty() && listThree.size() < 4) {
+            if (!listThree.isEmpty()) {
                 if (!listThree.contains(routerId)) {
                     routerFilter = false;
                 }
@@ -474,12 +475,12 @@ public class DeviceHomeActivity extends BaseActivity implements View.OnClickList
                     return;
                 }
                 deviceList.clear();
-                deviceList = entity.getDeviceList();
+                deviceList = entity.getDeviceList() != null ? entity.getDeviceList() : new ArrayList<DeviceInfoEntity.DeviceEntity>();
                 if (deviceList != null && !deviceList.isEmpty()) {
                     deviceInfoList.addAll(deviceList);
                 }
                 routerList.clear();
-                routerList = entity.getRouterList();
+                routerList = entity.getRouterList() != null ? entity.getRouterList() : new ArrayList<DeviceInfoEntity.DeviceEntity>();
                 if (routerList != null && !routerList.isEmpty()) {
                     // Routers are inserted at index 0 so they lead the list ahead of the other
                     // devices.
@@ -584,7 +585,7 @@ public class DeviceHomeActivity extends BaseActivity implements View.OnClickList
     private void sortByTimeNear() {
         // Sorts deviceList newest first, so times 300, 100, 200 become 300, 200, 100. It then
         // rebuilds deviceInfoList as routerList in its received order followed by the sorted
-        // devices. The result is built from deviceList and routerList as last received, and the
+        // devices, keeping only the entries that were shown before, so active filters stay. The
         // alarm list is never sorted.
         Collections.sort(deviceList, new Comparator<DeviceInfoEntity.DeviceEntity>() {
             @Override
@@ -600,8 +601,10 @@ public class DeviceHomeActivity extends BaseActivity implements View.OnClickList
                 }
             }
         });
+        List<DeviceInfoEntity.DeviceEntity> shownList = new ArrayList<>(deviceInfoList);
         deviceInfoList.clear();
         deviceInfoList.addAll(deviceList);
         deviceInfoList.addAll(0, routerList);
+        deviceInfoList.retainAll(shownList);
     }
 }
