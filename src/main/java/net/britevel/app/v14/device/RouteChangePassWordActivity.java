@@ -59,9 +59,9 @@ public class RouteChangePassWordActivity extends BaseActivity {
                 CommonUtil.makeThreadPostForSmart(new HttpCallBack() {
                     @Override
                     public void updateUI(int code, String msg) {
-                        // 0 shows a success toast and leaves. 1000 shows the server's message, and
-                        // 2002 means the old password was wrong; both move focus to the confirm
-                        // field. Other codes show the server's message.
+                        // 0 shows a success toast and leaves. 1000 shows the server's message and
+                        // moves focus to the confirm field; 2002 means the old password was wrong
+                        // and moves focus to the old password field. Other codes show the server's message.
                         switch (code) {
                             case 0://成功
                                 ToastEx.show(R.string.router_psw_change_suc);
@@ -73,7 +73,7 @@ public class RouteChangePassWordActivity extends BaseActivity {
                                 break;
                             case 2002://旧密码错误
                                 ToastEx.show(R.string.router_old_psw_error);
-                                edtNewPswEnsure.requestFocus();
+                                edtOldPsw.requestFocus();
                                 break;
                             default:
                                 ToastEx.show(msg);
