@@ -227,9 +227,7 @@ public class RouterInfoFunctionActivity extends BaseActivity implements View.OnC
             @Override
             public void back(JSONObject result, String msg) {
 
-                if (result != null) {
-                    routerInfoData = TextUtils.valueOfNoNull(result.toString());
-                }
+                routerInfoData = result != null ? TextUtils.valueOfNoNull(result.toString()) : "";
             }
 
             @Override
@@ -343,6 +341,7 @@ public class RouterInfoFunctionActivity extends BaseActivity implements View.OnC
             @Override
             public void back(JSONObject result, String msg) {
                 if (result == null) {
+                    rebootInfoData = "";
                     return;
                 }
                 //获取路由重启信息数据
