@@ -132,7 +132,7 @@ public class WiFiSettingActivity extends BaseActivity {
                 if (isShowPassword) {
                     image_eye.setImageResource(R.drawable.eye_open_gray);
                     if (routerEnterWifiPasd != null) {
-                        routerEnterWifiPasd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                        routerEnterWifiPasd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     }
                     isShowPassword = false;
                 } else {
