@@ -145,9 +145,9 @@ public class DeviceListAdapter extends BaseQuickAdapter<DeviceInfoEntity.DeviceE
                             @Override
                             public void onClick(View v) {
                                 // Type 2 asks the server to add the device to the blacklist, and
-                                // type 1 removes it. Only "0" counts as currently unblocked.
+                                // type 1 removes it. Only "1" counts as currently blocked.
                                 final int type;
-                                if (TextUtils.valueOfNoNull(item.getIsBlocked()).equals("0")){
+                                if (!TextUtils.valueOfNoNull(item.getIsBlocked()).equals("1")){
                                     type = 2;
                                 }else
                                     type = 1;
@@ -186,8 +186,8 @@ public class DeviceListAdapter extends BaseQuickAdapter<DeviceInfoEntity.DeviceE
                         // which also close the swiped row.
                         pullBlackRouterDialog.setCanceledOnTouchOutside(false);
                         // The text is set on the created dialog before show(). It matches the same
-                        // "0" test that picks the request type.
-                        if (TextUtils.valueOfNoNull(item.getIsBlocked()).equals("0")){
+                        // "1" test that picks the request type.
+                        if (!TextUtils.valueOfNoNull(item.getIsBlocked()).equals("1")){
                             builder.getTxvContent().setText("拉黑后该设备将无法连接WiFi\n是否加入黑名单？");
                         }else
                             builder.getTxvContent().setText("取消拉黑后该设备将连接WiFi\n是否取消黑名单？");
