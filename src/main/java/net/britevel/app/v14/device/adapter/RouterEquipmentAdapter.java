@@ -50,17 +50,19 @@ public class RouterEquipmentAdapter extends RecyclerView.Adapter<RouterEquipment
         holder.router_name.setText(equipments.get(position).getClientName());
         holder.router_time.setText(equipments.get(position).getStartTime());
         holder.equipment_wifi.setText(equipments.get(position).getLinkType());
-        // Client types 1, 2 and 3 each map to their own label. Any other value leaves the model
-        // text as it is.
+        // Client types 1, 2 and 3 each map to their own label. Any other value clears the model
+        // text.
         if (equipments.get(position).getClientType() == 1){
             holder.router_model.setText(mContext.getString(R.string.equipment_shop_type));
         }else if (equipments.get(position).getClientType() == 2){
             holder.router_model.setText(mContext.getString(R.string.equipment_type2));
         }else if (equipments.get(position).getClientType() == 3){
             holder.router_model.setText(mContext.getString(R.string.equipment_type3));
+        }else {
+            holder.router_model.setText("");
         }
         // Status 2 is amber "warning", 3 is red "error" and 1 is green "normal". Text and side bar
-        // always get the same colour.
+        // always get the same colour. Any other value clears the text and restores the grey bar.
         if (equipments.get(position).getStatus() == 2) {
             holder.item_alarmstatus.setTextColor(mContext.getResources().getColor(R.color.color_FFC801));
             holder.router_view.setBackgroundResource(R.color.color_FFC801);
@@ -73,6 +75,9 @@ public class RouterEquipmentAdapter extends RecyclerView.Adapter<RouterEquipment
             holder.item_alarmstatus.setTextColor(mContext.getResources().getColor(R.color.color_01B891));
             holder.router_view.setBackgroundResource(R.color.color_01B891);
             holder.item_alarmstatus.setText(mContext.getString(R.string.router_normal));
+        }else {
+            holder.item_alarmstatus.setText("");
+            holder.router_view.setBackgroundColor(0xFFEEEEEE);
         }
     }
 
