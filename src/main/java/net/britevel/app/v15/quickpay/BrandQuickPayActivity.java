@@ -169,6 +169,14 @@ public class BrandQuickPayActivity extends BaseActivity implements View.OnClickL
         // The list and chart are emptied before the request, so a failed or slow response never
         // shows the previous range's figures.
         detailEntityList.clear();
+        orderList.clear();
+        moneyList.clear();
+        orderPieEntryList.clear();
+        moneyPieEntryList.clear();
+        colors.clear();
+        orderNum = 0;
+        recordAmount = 0;
+        anaysisAdapter.notifyDataSetChanged();
         if (pieChartView != null) {
             pieChartView.clear();
             if (pieChartView.getData() != null) pieChartView.clearValues();
@@ -303,6 +311,12 @@ public class BrandQuickPayActivity extends BaseActivity implements View.OnClickL
                         });
                     } catch (Exception e) {
                         e.printStackTrace();
+                        detailEntityList.clear();
+                        orderList.clear();
+                        moneyList.clear();
+                        orderPieEntryList.clear();
+                        moneyPieEntryList.clear();
+                        colors.clear();
                     }
                 }
             }
@@ -555,7 +569,7 @@ public class BrandQuickPayActivity extends BaseActivity implements View.OnClickL
                 selectedDate.setTime(new Date(beginTimestamp));
             }
         } else {
-            if (endTimestamp != 0 && (endTimestamp - beginTimestamp) > 0 && (endTimestamp - beginTimestamp) < 31536000) {
+            if (endTimestamp != 0 && (endTimestamp - beginTimestamp) > 0 && (endTimestamp - beginTimestamp) < 31536000000L) {
                 selectedDate.setTime(new Date(endTimestamp));
             } else {
                 selectedDate.setTime(new Date(beginTimestamp));
@@ -580,10 +594,11 @@ public class BrandQuickPayActivity extends BaseActivity implements View.OnClickL
             startDate.set(Calendar.MONTH, 1);
             startDate.set(Calendar.DAY_OF_YEAR, 1);
             endDate.add(Calendar.YEAR, 5);
-            endDate.set(Calendar.MONTH, 12);
-            endDate.set(Calendar.DAY_OF_YEAR, 31);
+            endDate.set(Calendar.MONTH, Calendar.DECEMBER);
+            endDate.set(Calendar.DAY_OF_MONTH, 31);
         } else {
-            endDate.setTime(selectedDate.getTime());
+            startDate.setTime(new Date(beginTimestamp));
+            endDate.setTime(new Date(beginTimestamp));
             // The end picker range begins at the chosen start date. It reaches 90 days ahead in
             // day mode and one year ahead in month mode.
             if (isSelectedDay) {
@@ -677,8 +692,6 @@ public class BrandQuickPayActivity extends BaseActivity implements View.OnClickL
                 txvSelectDay.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        timeType = 8;
-                        PrefUtils.setInt(getActivity(), "date_type", 8);
                         pvStartTime.findViewById(R.id.day).setVisibility(View.VISIBLE);
                         isSelectedDay = true;
                         txvSelectDay.setTextColor(getResources().getColor(R.color.black));
@@ -688,22 +701,17 @@ public class BrandQuickPayActivity extends BaseActivity implements View.OnClickL
                 txvSelectMonth.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        timeType = 9;
-                        PrefUtils.setInt(getActivity(), "date_type", 9);
                         pvStartTime.findViewById(R.id.day).setVisibility(View.GONE);
                         isSelectedDay = false;
                         txvSelectMonth.setTextColor(getResources().getColor(R.color.black));
                         txvSelectDay.setTextColor(getResources().getColor(R.color.color_888888));
                     }
                 });
-                // When the picker opens in month mode, type 9 is written again so the stored type
-                // matches the columns shown.
+                // Month mode is stored as type 9 only when a range is confirmed.
                 if (isSelectedDay) {
                     txvSelectDay.setTextColor(getResources().getColor(R.color.black));
                     txvSelectMonth.setTextColor(getResources().getColor(R.color.color_888888));
                 } else {
-                    timeType = 9;
-                    PrefUtils.setInt(getActivity(), "date_type", 9);
                     txvSelectMonth.setTextColor(getResources().getColor(R.color.black));
                     txvSelectDay.setTextColor(getResources().getColor(R.color.color_888888));
                 }
@@ -717,7 +725,7 @@ public class BrandQuickPayActivity extends BaseActivity implements View.OnClickL
                 .setTextXOffset(0, 0, 0, 40, 0, -40)
                 .setType(new boolean[]{true, true, isSelectedDay, false, false, false})
                 .isCenterLabel(false)
-                .setTextColorCenter(R.color.color_888888)
+                .setTextColorCenter(getResources().getColor(R.color.color_888888))
                 .build();
         pvStartTime.setOnDismissListener(new OnDismissListener() {
             @Override
