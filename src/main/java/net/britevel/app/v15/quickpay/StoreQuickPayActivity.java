@@ -169,11 +169,15 @@ public class StoreQuickPayActivity extends BaseActivity {
     /**
      * Maps type to the matching date button and clicks it, so that button's listener sets type and
      * loads. Types 8 and 9 have no button listener. They select the custom button by hand, restore
-     * the saved range from TimeUtil and load directly. Any other value, including 2 and 5, falls
-     * back to today.
+     * the saved range from TimeUtil and load directly. Any other value, including 5, falls back
+     * to today.
      */
     private void changeBtnStatu() {
         switch (type) {
+            case 2:
+                Button week = dateChooseView.getButWeek();
+                if (week != null) week.performClick();
+                break;
             case 3:
                 Button month = dateChooseView.getButMonth();
                 if (month != null) month.performClick();
@@ -609,7 +613,7 @@ public class StoreQuickPayActivity extends BaseActivity {
                 startCalendar.setTime(new Date(beginTimestamp));
             }
         } else {
-            if (endTimestamp != 0 && endTimestamp - beginTimestamp > 0 && endTimestamp - beginTimestamp < 365 * 24 * 3600) {
+            if (endTimestamp != 0 && endTimestamp - beginTimestamp > 0 && endTimestamp - beginTimestamp < 365L * 24 * 3600 * 1000) {
                 startCalendar.setTime(new Date(endTimestamp));
             } else {
                 startCalendar.setTime(new Date(beginTimestamp));
@@ -639,12 +643,13 @@ public class StoreQuickPayActivity extends BaseActivity {
             startDate.set(Calendar.DAY_OF_YEAR, 1);
 
             endDate.add(Calendar.YEAR, 5);
-            endDate.set(Calendar.MONTH, 12);
-            endDate.set(Calendar.DAY_OF_YEAR, 31);
+            endDate.set(Calendar.MONTH, Calendar.DECEMBER);
+            endDate.set(Calendar.DAY_OF_MONTH, 31);
         } else {
             // The end picker is bounded below by the chosen start, so the end cannot precede it.
             // Above, it is bounded by 90 days in day mode or one year in month mode.
-            endDate.setTime(startCalendar.getTime());
+            startDate.setTime(new Date(beginTimestamp));
+            endDate.setTime(new Date(beginTimestamp));
 
             if (isSelectedDay) {
                 endDate.add(Calendar.DAY_OF_YEAR, 90);
@@ -749,8 +754,6 @@ public class StoreQuickPayActivity extends BaseActivity {
                         txvSelectDay.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                type = 8;
-                                PrefUtils.setInt(getActivity(), "date_type", type);
                                 // This hides the day wheel on the open picker without rebuilding
                                 // it.
                                 pvStartTime.findViewById(R.id.day).setVisibility(View.VISIBLE);
@@ -763,8 +766,6 @@ public class StoreQuickPayActivity extends BaseActivity {
                         txvSelectMonth.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                type = 9;
-                                PrefUtils.setInt(getActivity(), "date_type", type);
                                 pvStartTime.findViewById(R.id.day).setVisibility(View.GONE);
                                 isSelectedDay = false;
                                 txvSelectMonth.setTextColor(getResources().getColor(R.color.black));
@@ -772,14 +773,11 @@ public class StoreQuickPayActivity extends BaseActivity {
                             }
                         });
 
-                        // Opening step 1 in month mode forces type 9 and stores it before anything
-                        // is confirmed.
+                        // Month mode is stored as type 9 only when a range is confirmed.
                         if(isSelectedDay){
                             txvSelectDay.setTextColor(getResources().getColor(R.color.black));
                             txvSelectMonth.setTextColor(getResources().getColor(R.color.color_888888));
                         }else {
-                            type = 9;
-                            PrefUtils.setInt(getActivity(), "date_type", type);
                             txvSelectMonth.setTextColor(getResources().getColor(R.color.black));
                             txvSelectDay.setTextColor(getResources().getColor(R.color.color_888888));
                         }
@@ -793,7 +791,7 @@ public class StoreQuickPayActivity extends BaseActivity {
                 .setTextXOffset(0, 0, 0, 40, 0, -40)
                 .setType(new boolean[]{true, true, isSelectedDay, false, false, false})// 年、月，按日查询时再显示日
                 .isCenterLabel(false) //是否只显示中间选中项的label文字，false则每项item全部都带有label。
-                .setTextColorCenter(R.color.color_888888)
+                .setTextColorCenter(getResources().getColor(R.color.color_888888))
                 .build();
 
         pvStartTime.setOnDismissListener(new OnDismissListener() {
