@@ -45,8 +45,8 @@ public class BrandQuickPayAdapter extends BaseQuickAdapter<BrandShopEntity, Base
         circleView.setBgColor(item.getColor());
 
         TextView type=helper.getView(R.id.txv_discount_type);
-        // If the cache map is null or has no entry for this shopId, the name view is not set and
-        // keeps whatever text it already held.
+        // If the cache map is null or has no entry for this shopId, the name view is left empty.
+        type.setText("");
         Map<String, ShopInfo> shopInfoMap=UserInfoManager.getCacheShopMap();
         if(shopInfoMap!=null) {
             ShopInfo shopInfo = shopInfoMap.get(TextUtils.valueOfNoNull(item.getShopId()));
