@@ -70,7 +70,7 @@ public class StoreQuickPayManager {
                 int i = Utils.getBusinessHours();
                 int startHour = i;
                 for (; i < startHour + 24; i++) {
-                    QuickPayItem quickPayItem = quickPayItemsMap.get(i);
+                    QuickPayItem quickPayItem = quickPayItemsMap.get(i % 24);
                     if (quickPayItem == null) {
                         quickPayItem = new QuickPayItem();
                         quickPayItem.setOriginalPrice("0");
@@ -288,7 +288,7 @@ public class StoreQuickPayManager {
                     if (objectItem.has("realPrice")) {
                         quickPayItem.setRealPrice(objectItem.optString("realPrice"));
                     } else {
-                        quickPayItem.setRealPrice(objectItem.optString("0.00"));
+                        quickPayItem.setRealPrice("0.00");
                     }
                     if (objectItem.has("originalPrice")) {
                         quickPayItem.setOriginalPrice(objectItem.optString("originalPrice"));
