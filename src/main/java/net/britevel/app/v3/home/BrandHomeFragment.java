@@ -73,6 +73,7 @@ public class BrandHomeFragment extends Fragment implements View.OnClickListener,
     RecyclerView rvBrandShop;
     BrandShopAdapter shopInfoAdapter;
     int pageIndex = DEFAULT_PAGE_INDEX;
+    private volatile int shopRequestGen = 0;
     LinearLayout includeNodata;
     private String shopsInfo = "";
     boolean isJoinShop = false;
@@ -173,17 +174,14 @@ public class BrandHomeFragment extends Fragment implements View.OnClickListener,
                 if (0 == flag) {
                     brandShops = GsonUtil.parseJsonWithGson(shopsInfo, ShopInfo.class);
                     // Keeps the raw shop-list JSON under "SHOP_ALL" for later reads.
-                    PrefUtils.setString(getContext(), "SHOP_ALL", shopsInfo);
+                    PrefUtils.setString(MyApplication.getContext(), "SHOP_ALL", shopsInfo);
                     shopNameMaps = new HashMap<>();
                     Map<String, ShopInfo> shopIdMaps = new HashMap<>();
                     if (null != brandShops && !brandShops.isEmpty()) {
                         // The order of brandShops decides which shops land on which page, because
                         // getBrandShopData pages through this list by index.
                         Collections.sort(brandShops, (o1, o2) -> {
-                            if ("1".equals(o2.getIschain())) {
-                                return 1;
-                            }
-                            return -1;
+                            return Boolean.compare("1".equals(o2.getIschain()), "1".equals(o1.getIschain()));
                         });
                         for (ShopInfo shopInfo : brandShops) {
                             shopNameMaps.put(shopInfo.getId(), shopInfo);
@@ -197,6 +195,8 @@ public class BrandHomeFragment extends Fragment implements View.OnClickListener,
                     // as join-in shops. With 10 shops, 7 of them "1", the counts are "7" and "3".
                     brandShopNewSize = String.valueOf(shopIdMaps.size());
                     joinInSize = String.valueOf(brandShops.size() - shopIdMaps.size());//入驻门店
+                    tvBrandShopSize.setText(String.format("%s家", brandShopNewSize));
+                    tvBrandShopSize2.setText(String.format("%s家", joinInSize));
                     // The per-shop page request starts only here, because it pages through
                     // brandShops, which is filled just above.
                     getBrandShopData(pageIndex);
@@ -367,6 +367,7 @@ public class BrandHomeFragment extends Fragment implements View.OnClickListener,
             brandShopInfoList.clear();
             shopInfoAdapter.notifyDataSetChanged();
             this.pageIndex = DEFAULT_PAGE_INDEX;
+            shopRequestGen++;
             shopInfoAdapter.setEnableLoadMore(true);
         }
         // Stops once every shop is listed. With zero shops this returns at once, so no request is
@@ -396,11 +397,12 @@ public class BrandHomeFragment extends Fragment implements View.OnClickListener,
         if (shopStrBuilder.toString().endsWith(",")) {
             shopStrBuilder.replace(shopStrBuilder.length() - 1, shopStrBuilder.length(), "");
             shopStrBuilder.append("]");
+            final int requestGen = shopRequestGen;
             CommonUtil.makeThreadGetForUI(new HttpCallBack() {
                 @Override
                 public void back(JSONObject jsonObject, String message) {
 
-                    if (jsonObject != null) {
+                    if (jsonObject != null && requestGen == shopRequestGen) {
                         try {
                             List<BrandShopNewEntity> brandShopEntityList = GsonUtil.parseJsonWithGson(jsonObject.optString("data"), BrandShopNewEntity.class);
                             for (int i = 0; i < brandShopEntityList.size(); i++) {
@@ -439,6 +441,9 @@ public class BrandHomeFragment extends Fragment implements View.OnClickListener,
 
                 @Override
                 public void updateUI(int flag, String message) {
+                    if (requestGen != shopRequestGen) {
+                        return;
+                    }
                     if (0 == flag) {
                         if (brandShopInfoList.isEmpty()) {
                             includeNodata.setVisibility(View.VISIBLE);
