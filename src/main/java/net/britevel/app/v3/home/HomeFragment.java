@@ -76,8 +76,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
 
     /**
-     * Written by the request callback's back() and read by its updateUI(). When a response has no
-     * body, it keeps the previous result.
+     * Written and read by the request callback's updateUI() on the UI thread. When a response has
+     * no body, it keeps the previous result.
      */
     private HomeData homeData;
     /**
@@ -120,14 +120,16 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * Requests the dashboard figures for the given period and current shop. The figures are parsed
      * in back() and drawn in updateUI().
      */
-    private void getHomeData(int type) {
+    private void getHomeData(final int type) {
         CommonUtil.makeThreadGetForUI(new HttpCallBack() {
+            private HomeData data;
+
             @Override
             public void back(JSONObject result, String msg) {
                 // A null result leaves homeData as it was, so the last successful data stays in
                 // place.
                 if (result != null) {
-                    homeData = GsonUtil.parseJsonWithClass(result.toString(), HomeData.class);
+                    data = GsonUtil.parseJsonWithClass(result.toString(), HomeData.class);
                 }
             }
 
@@ -135,7 +137,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             public void updateUI(int stutesCode, String msg) {
                 // Only status 0 redraws the views. The refresh spinner is stopped on every status,
                 // so a failed pull does not leave it spinning.
-                if (stutesCode == 0) {
+                if (stutesCode == 0 && type == HomeFragment.this.type) {
+                    if (data != null) {
+                        homeData = data;
+                    }
                     refreshView(homeData);
                 }
                 homeRefreshLayout.setRefreshing(false);
@@ -457,7 +462,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                                 // Integer division truncates: 570 gives 9, 599 also gives 9, and
                                 // 59 gives 0.
                                 start = start / 60;
-                                PrefUtils.setInt(getActivity(), "open_time", start);
+                                PrefUtils.setInt(MyApplication.getContext(), "open_time", start);
                             }
                         }
                     } catch (JSONException e) {
@@ -466,7 +471,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 } else {
                     // With no shop record, the stored opening time is removed so an old value does
                     // not linger.
-                    PrefUtils.remove(getActivity(), "open_time");
+                    PrefUtils.remove(MyApplication.getContext(), "open_time");
                 }
             }
 
