@@ -666,8 +666,9 @@ public class BrandMemberListActivity extends BaseActivity implements View.OnClic
         // Level selections are rebuilt from levelIds each time the window opens, replacing any
         // picks from a popup that was closed without Confirm.
         for(MemberLevelEntity entity:mMemberLevelEntityList){
-            // This is a plain substring test of the id against the stored levelIds text.
-            if (levelIds.contains(net.britevel.app.utils.TextUtils.valueOfNoNull(entity.getLevelId()))){
+            // The id is matched as a whole comma-separated element of the stored levelIds text.
+            String id = net.britevel.app.utils.TextUtils.valueOfNoNull(entity.getLevelId());
+            if (("," + levelIds.replace("[", "").replace("]", "") + ",").contains("," + id + ",")){
                 entity.setSelected(true);
             }else {
                 entity.setSelected(false);
