@@ -491,10 +491,11 @@ public class MemberListActivity extends BaseActivity implements View.OnClickList
 
         sortPopWindow.showAsDropDown(titleMember);
 
-        // Level selection is rebuilt from the last confirmed levelIds string by substring match,
+        // Level selection is rebuilt from the last confirmed levelIds string by whole-id match,
         // discarding any toggles that were not confirmed.
+        String confirmedIds = levelIds.replace("[", ",").replace("]", ",");
         for (MemberLevelEntity levelEntity : mMemberLevelEntityList) {
-            if (levelIds.contains(TextUtils.valueOfNoNull(levelEntity.getLevelId()))) {
+            if (confirmedIds.contains("," + TextUtils.valueOfNoNull(levelEntity.getLevelId()) + ",")) {
                 levelEntity.setSelected(true);
             } else {
                 levelEntity.setSelected(false);
