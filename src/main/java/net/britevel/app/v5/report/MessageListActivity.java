@@ -394,6 +394,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
         cvRight.setTag(null);
         mDailyMsgInfoList.clear();
         mMonthMsgInfoList.clear();
+        mMsgListAdapter.notifyDataSetChanged();
         requestMsgList();
     }
 
@@ -477,7 +478,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                     JSONArray arr;
                     JSONObject ob;
 
-                    if (obj.has("daily")) {
+                    if (obj != null && obj.has("daily")) {
                         arr = obj.optJSONArray("daily");
                         if (arr != null && arr.length() > 0) {
                             List<MessageInfo> datas;
@@ -553,7 +554,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                         }
                     }
 
-                    if (obj.has("monthly")) {
+                    if (obj != null && obj.has("monthly")) {
                         arr = obj.optJSONArray("monthly");
                         if (arr != null && arr.length() > 0) {
                             List<MessageInfo> datas;
@@ -614,7 +615,9 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                             Collections.sort(fordatas, new Comparator<MessageInfo>() {
                                 @Override
                                 public int compare(MessageInfo o1, MessageInfo o2) {
-                                    return NumberFormatUtils.obj2long(o1.getPushTime(), 0) > NumberFormatUtils.obj2long(o2.getPushTime(), 0) ? -1 : 1;
+                                    long t1 = NumberFormatUtils.obj2long(o1.getPushTime(), 0);
+                                    long t2 = NumberFormatUtils.obj2long(o2.getPushTime(), 0);
+                                    return t1 > t2 ? -1 : (t1 < t2 ? 1 : 0);
                                 }
                             });
                         }
@@ -626,7 +629,9 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                     Collections.sort(mDailyMsgInfoList, new Comparator<MessageInfo>() {
                         @Override
                         public int compare(MessageInfo o1, MessageInfo o2) {
-                            return NumberFormatUtils.obj2long(o1.getPushTime(), 0) > NumberFormatUtils.obj2long(o2.getPushTime(), 0) ? -1 : 1;
+                            long t1 = NumberFormatUtils.obj2long(o1.getPushTime(), 0);
+                            long t2 = NumberFormatUtils.obj2long(o2.getPushTime(), 0);
+                            return t1 > t2 ? -1 : (t1 < t2 ? 1 : 0);
                         }
                     });
 
@@ -637,7 +642,9 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                             Collections.sort(fordatas, new Comparator<MessageInfo>() {
                                 @Override
                                 public int compare(MessageInfo o1, MessageInfo o2) {
-                                    return NumberFormatUtils.obj2long(o1.getPushTime(), 0) > NumberFormatUtils.obj2long(o2.getPushTime(), 0) ? -1 : 1;
+                                    long t1 = NumberFormatUtils.obj2long(o1.getPushTime(), 0);
+                                    long t2 = NumberFormatUtils.obj2long(o2.getPushTime(), 0);
+                                    return t1 > t2 ? -1 : (t1 < t2 ? 1 : 0);
                                 }
                             });
                         }
@@ -647,7 +654,9 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                     Collections.sort(mMonthMsgInfoList, new Comparator<MessageInfo>() {
                         @Override
                         public int compare(MessageInfo o1, MessageInfo o2) {
-                            return NumberFormatUtils.obj2long(o1.getPushTime(), 0) > NumberFormatUtils.obj2long(o2.getPushTime(), 0) ? -1 : 1;
+                            long t1 = NumberFormatUtils.obj2long(o1.getPushTime(), 0);
+                            long t2 = NumberFormatUtils.obj2long(o2.getPushTime(), 0);
+                            return t1 > t2 ? -1 : (t1 < t2 ? 1 : 0);
                         }
                     });
                 }
