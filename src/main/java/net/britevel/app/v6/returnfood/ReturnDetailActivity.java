@@ -58,6 +58,10 @@ public class ReturnDetailActivity extends BaseActivity {
      * onCreate.
      */
     private ArrayList<ReturnCase> returnCases = new ArrayList<>();
+    /**
+     * Set by back once this screen's own response has been stored in ReturnDishManager.
+     */
+    private volatile boolean returnLogReceived = false;
 
     /**
      * Loads the return log for one reason, dish and package within startTime..endTime. back stores
@@ -71,12 +75,13 @@ public class ReturnDetailActivity extends BaseActivity {
                 // ReturnGoodsActivity also fills ReturnDishManager through setReturn. A null
                 // result leaves whatever was stored before.
                 ReturnDishManager.setReturn(result);
+                returnLogReceived = true;
             }
 
             @Override
             public void updateUI(int what, String msg) {
                 ArrayList<ReturnCase> returncases = ReturnDishManager.getReturnCases();
-                if (returncases != null && !returncases.isEmpty()) {
+                if (returnLogReceived && returncases != null && !returncases.isEmpty()) {
                     // Appended without clearing first; this is safe only because the request runs
                     // once, from onCreate.
                     returnCases.addAll(returncases);
