@@ -161,9 +161,8 @@ public class ReturnGoodsActivity extends BaseActivity implements View.OnClickLis
                 intent.putExtra("reasonId", TextUtils.valueOfNoNull(returnCases.get(position).getReasonId()));
                 intent.putExtra("reasonName",TextUtils.valueOfNoNull(returnCases.get(position).getReturncase()));
                 intent.putExtra("startTime",starttime);
-                // endtime is already the last second of the range, so the list screen gets one
-                // second before that.
-                intent.putExtra("endTime",endtime - 1);
+                // endtime is already the last second of the range, so the list screen gets it as is.
+                intent.putExtra("endTime",endtime);
                 startActivity(intent);
             }
         });
