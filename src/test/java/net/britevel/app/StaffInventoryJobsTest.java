@@ -114,7 +114,7 @@ public class StaffInventoryJobsTest {
         // by amount: 386.00 of 1004.00 yuan is 38.4 %
         returns.findViewById(R.id.ll_order_money).performClick();
         await("the amounts", () -> AppRun.texts(returns.findViewById(R.id.statistics_recyclerview)).contains("38.4"));
-        assertEquals(Arrays.asList("上菜太慢", "386", "38.4", "元", "%"),
+        assertEquals(Arrays.asList("上菜太慢", "386.00", "38.4", "元", "%"),
                 AppRun.texts(returns.findViewById(R.id.statistics_recyclerview)).subList(0, 5));
 
         // 口味不符 is sent as 水煮鱼 3, 宫保鸡丁 2, 麻婆豆腐 1, 回锅肉 3: shown by count, ties in their order

@@ -40,9 +40,9 @@ public class ReturnGoodAdapter extends BaseQuickAdapter<ReturnCase, BaseViewHold
             helper.setText(R.id.txv_money_unit, R.string.statistics_fen);//份
             helper.setText(R.id.item_percent_unit, R.string.label_percent_sign);//%
         } else {//金额
-            // The amount goes through getInt, the same formatter used for counts.
+            // The amount is shown as a price, with its cents.
             helper.setText(R.id.item_statistics_num,
-                    NumberFormatUtils.getInt(item.getReturnprice()));//退菜金额
+                    NumberFormatUtils.getPrice(item.getReturnprice()));//退菜金额
             helper.setText(R.id.item_statistics_percentage,
                     NumberFormatUtils.getRoundPoint(item.getMoneyPer(), 1));//金额百分比
             helper.setText(R.id.txv_money_unit, R.string.label_yuan);//元
