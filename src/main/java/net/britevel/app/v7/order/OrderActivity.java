@@ -242,6 +242,7 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
             }
         }
 
+        requestData = "";
         final JsonObject jsonObject = new JsonObject();
         // status is always sent. The other keys are added only when they are non-empty.
         jsonObject.addProperty("status", orderType + "");
@@ -683,6 +684,7 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
             calEndDate.set(Calendar.YEAR, iMonthViewCurrentYear);
             calEndDate.set(Calendar.MONTH, iMonthViewCurrentMonth - 1);
             calEndDate.set(Calendar.DAY_OF_MONTH, iMonthViewCurrentDay);
+            currentPage = 1;
             setDate();
         });
 
@@ -769,6 +771,7 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
         }
         // Clears the static filter list so the next instance reloads the conditions.
         mSearchList.clear();
+        mSearchAdapter = null;
 
 
     }
@@ -813,9 +816,9 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
         calEndDate.set(Calendar.MINUTE, 59);
         calEndDate.set(Calendar.MILLISECOND, 0);
 
-        // If the end falls before the start, the end moves to the 1st of its own month.
+        // If the end falls before the start, the end moves to the start's day.
         if (calEndDate.before(calStartDate)) {
-            calEndDate.set(Calendar.DAY_OF_MONTH, 1);
+            calEndDate.set(calStartDate.get(Calendar.YEAR), calStartDate.get(Calendar.MONTH), calStartDate.get(Calendar.DAY_OF_MONTH));
         }
 
         String strEndDate = (calEndDate.get(Calendar.YEAR)) + getString(R.string.label_year) + NumberFormatUtils.getInt(calEndDate.get(Calendar.MONTH) + 1)
