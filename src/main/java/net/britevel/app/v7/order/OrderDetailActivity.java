@@ -42,17 +42,22 @@ public class OrderDetailActivity extends BaseActivity {
         // Other accounts send their own shop as shopId and "0" as trueShopId. shopId is read when
         // the request is built, so any override must happen before this call.
         CommonUtil.makeLoginGetForUI(new HttpCallBack() {
+            private volatile boolean loaded = false;
+
             @Override
             public void back(JSONObject response, String msg) {
 
                 if (response != null) {
                     OrderDetailManager.setList(response);
+                    loaded = true;
                 }
             }
 
             @Override
             public void updateUI(int msgid, String msg) {
-                refreshUi();
+                if (loaded) {
+                    refreshUi();
+                }
             }
         }, true, this, false,
                 "Orderstatistics/getByOid",
@@ -185,8 +190,8 @@ public class OrderDetailActivity extends BaseActivity {
         payBeanList.clear();
         mDisountList.clear();
 
-        // back stores only a non-null response, but updateUI refreshes unconditionally, so this
-        // renders whatever OrderDetailManager currently holds.
+        // back stores only a non-null response, and updateUI refreshes only after such a store, so
+        // this renders the order just loaded into OrderDetailManager.
         ArrayList<DisountListEntity> orderdisList = OrderDetailManager.getListBeen().getDisountList();
         if (orderdisList != null) {
             mDisountList.addAll(orderdisList);
