@@ -75,6 +75,8 @@ public class BrandDiscountActivity extends BaseActivity {
     private TimePickerView pvStartTime;
     private RecyclerView rvBanrdTurnover;
     private DiscountEntity discountEntity;
+    private volatile int loadGeneration = 0;
+    private boolean shopsLoading = false;
 
     /**
      * Maps the stored timeType to the date buttons: 1 today, 2 week, 3 month, 4 year, 6 yesterday,
@@ -156,11 +158,13 @@ public class BrandDiscountActivity extends BaseActivity {
      */
     private void getBrandTurnoverData() {
         detailEntityList.clear();
+        final int generation = ++loadGeneration;
+        shopsLoading = false;
         CommonUtil.makeThreadGetForUI(new HttpCallBack() {
             @Override
             public void back(JSONObject object, String info) {
                 // A null response leaves the previous recordAmount and discountEntity in place.
-                if (object == null) return;
+                if (object == null || generation != loadGeneration) return;
                 String date = object.toString();
                 if (date != null) {
                     discountEntity = GsonUtil.parseJsonWithClass(date.toString(), DiscountEntity.class);
@@ -170,6 +174,7 @@ public class BrandDiscountActivity extends BaseActivity {
 
             @Override
             public void updateUI(int code, String msg) {
+                if (generation != loadGeneration) return;
                 srlDiscountAnalysis.setRefreshing(false);
                 tvOrdernum.setText(String.valueOf(recordAmount));
                 // SHOP_ALL holds the cached shop list as JSON. When it is empty, only the total is
@@ -233,10 +238,12 @@ public class BrandDiscountActivity extends BaseActivity {
         if (stringBuilder.toString().endsWith(",")) {
             stringBuilder.replace(stringBuilder.length() - 1, stringBuilder.length(), "");
             stringBuilder.append("]");
+            final int generation = loadGeneration;
+            shopsLoading = true;
             CommonUtil.makeThreadGetForUI(new HttpCallBack() {
                 @Override
                 public void back(JSONObject object, String info) {
-                    if (object != null) {
+                    if (object != null && generation == loadGeneration) {
                         // getJSONObject throws if an element is not an object. Entries parsed
                         // before that point stay in the list.
                         try {
@@ -275,7 +282,9 @@ public class BrandDiscountActivity extends BaseActivity {
 
                 @Override
                 public void updateUI(int code, String message) {
-                    // The field is advanced after every response. The else branch below then
+                    if (generation != loadGeneration) return;
+                    shopsLoading = false;
+                    // The field is advanced after every response for the current range. The else branch below then
                     // requests the next page at once, so pages chain until every cached shop has
                     // an entry rather than waiting for the user to scroll.
                     BrandDiscountActivity.this.pageIndex++;
@@ -460,6 +469,7 @@ public class BrandDiscountActivity extends BaseActivity {
         anaysisAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
+                if (shopsLoading) return;
                 String shopList = PrefUtils.getString(getActivity(), "SHOP_ALL");
                 if (!TextUtils.isEmpty(shopList)) {
                     List<ShopInfo> shops = GsonUtil.parseJsonWithGson(shopList, ShopInfo.class);
@@ -567,10 +577,11 @@ public class BrandDiscountActivity extends BaseActivity {
             startDate.set(Calendar.MONTH, Calendar.FEBRUARY);
             startDate.set(Calendar.DAY_OF_YEAR, 1);
             endDate.add(Calendar.YEAR, 5);
-            endDate.set(Calendar.MONTH, 12);
-            endDate.set(Calendar.DAY_OF_YEAR, 31);
+            endDate.set(Calendar.MONTH, Calendar.DECEMBER);
+            endDate.set(Calendar.DAY_OF_MONTH, 31);
         } else {
-            endDate.setTime(selectedDate.getTime());
+            startDate.setTime(new Date(beginTimestamp));
+            endDate.setTime(new Date(beginTimestamp));
             // The end picker starts at the chosen start, so an end before the start cannot be
             // picked. It reaches 90 days ahead in day mode, or one year ahead in month mode.
             if (isSelectedDay)//按天浏览 起始日期后90天内
@@ -664,10 +675,8 @@ public class BrandDiscountActivity extends BaseActivity {
                 txvSelectDay.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Switching to day mode saves type 8 right away and shows the day column
-                        // again.
-                        timeType = 8;
-                        PrefUtils.setInt(getActivity(), "date_type", 8);
+                        // Switching to day mode shows the day column again. The type is saved
+                        // only when the end is picked.
                         pvStartTime.findViewById(R.id.day).setVisibility(View.VISIBLE);
                         isSelectedDay = true;
                         txvSelectDay.setTextColor(getResources().getColor(R.color.black));
@@ -677,8 +686,6 @@ public class BrandDiscountActivity extends BaseActivity {
                 txvSelectMonth.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        timeType = 9;
-                        PrefUtils.setInt(getActivity(), "date_type", 9);
                         // In month mode the day column is hidden, so only year and month can be
                         // picked.
                         pvStartTime.findViewById(R.id.day).setVisibility(View.GONE);
@@ -691,8 +698,6 @@ public class BrandDiscountActivity extends BaseActivity {
                     txvSelectDay.setTextColor(getResources().getColor(R.color.black));
                     txvSelectMonth.setTextColor(getResources().getColor(R.color.color_888888));
                 } else {
-                    timeType = 9;
-                    PrefUtils.setInt(getActivity(), "date_type", 9);
                     txvSelectMonth.setTextColor(getResources().getColor(R.color.black));
                     txvSelectDay.setTextColor(getResources().getColor(R.color.color_888888));
                 }
@@ -700,7 +705,7 @@ public class BrandDiscountActivity extends BaseActivity {
         }).setContentTextSize(18).setDate(selectedDate).setRangDate(startDate, endDate).setLabel("年", "月", "日", "", "", "")
                 .setLineSpacingMultiplier(1.5f).setTextXOffset(0, 0, 0, 40, 0, -40)
                 .setType(new boolean[]{true, true, isSelectedDay, false, false, false})
-                .isCenterLabel(false).setTextColorCenter(R.color.color_888888)
+                .isCenterLabel(false).setTextColorCenter(getResources().getColor(R.color.color_888888))
                 .build();
         pvStartTime.show();
     }
