@@ -91,6 +91,7 @@ public class DiscountActivity extends BaseActivity {
 	private boolean isSelectedDay = true;
 	private TimePickerView pvStartTime;
 	private long beginTimestamp = 0L, endTimestamp = 0L;
+	private int typeBeforePicker = 1;
 	private SwipeRefreshLayout srlRefresh;
 	private String totalPrice = "0.00"; //时间段内优惠总金额
 	private List<DiscountDetailEntity> detailEntityList  = new ArrayList<>();//各个优惠类型数据
@@ -144,13 +145,17 @@ public class DiscountActivity extends BaseActivity {
 	}
 
 	/**
-	 * Puts the date selector into the state for the current type. For 3, 4 and 6 it clicks the
+	 * Puts the date selector into the state for the current type. For 2, 3, 4 and 6 it clicks the
 	 * matching button, whose listener sets the type, refreshes and sets the label. Every other
 	 * value outside 8 and 9 clicks today.
 	 */
 	private void changeStatu() {
 		Button button;
 		switch (type) {
+			case 2:
+				button = dateChooseView.getButWeek();
+				if (button != null) button.performClick();
+				break;
 			case 3:
 				button = dateChooseView.getButMonth();
 				if (button != null) button.performClick();
@@ -452,11 +457,11 @@ public class DiscountActivity extends BaseActivity {
 				// Runs after back. The list it renders was filled there.
 				srlRefresh.setRefreshing(false);
 				if (detailEntityList.isEmpty()) {
-					includeNodata.setVisibility(View.VISIBLE);
+					if (typeChart == VIEW_TYPE_TYPE) includeNodata.setVisibility(View.VISIBLE);
 					llItemTitle.setVisibility(View.GONE);
 					pieChartView.setVisibility(View.GONE);
 				} else {
-					includeNodata.setVisibility(View.GONE);
+					if (typeChart == VIEW_TYPE_TYPE) includeNodata.setVisibility(View.GONE);
 					llItemTitle.setVisibility(View.VISIBLE);
 					pieChartView.setVisibility(View.VISIBLE);
 					showDiscountPieInfo();
@@ -675,11 +680,12 @@ public class DiscountActivity extends BaseActivity {
 	private void showSelectTime(final int showTimeType) {
 		Calendar cal = Calendar.getInstance();
 		if (showTimeType == 1) {
+			typeBeforePicker = type;
 			if (beginTimestamp != 0) {
 				cal.setTime(new Date(beginTimestamp));
 			}
 		} else {
-			if (endTimestamp != 0 && endTimestamp - beginTimestamp > 0 && endTimestamp - beginTimestamp < 365 * 24 * 3600) {
+			if (endTimestamp != 0 && endTimestamp - beginTimestamp > 0 && endTimestamp - beginTimestamp < 365L * 24 * 3600 * 1000) {
 				cal.setTime(new Date(endTimestamp));
 			} else {
 				cal.setTime(new Date(beginTimestamp));
@@ -705,12 +711,13 @@ public class DiscountActivity extends BaseActivity {
 			startCal.set(Calendar.MONTH, 1);
 			startCal.set(Calendar.DAY_OF_YEAR, 1);
 			endCal.add(Calendar.YEAR, 5);
-			endCal.set(Calendar.MONTH, 12);
-			endCal.set(Calendar.DAY_OF_YEAR, 31);
+			endCal.set(Calendar.MONTH, Calendar.DECEMBER);
+			endCal.set(Calendar.DAY_OF_MONTH, 31);
 		} else {
 			// The end picker's range begins at the chosen start, so the end cannot precede it. It
 			// allows 90 days for day mode and one year for month mode.
-			endCal.setTime(cal.getTime());
+			startCal.setTime(new Date(beginTimestamp));
+			endCal.setTime(new Date(beginTimestamp));
 			if (isSelectedDay) {
 				endCal.add(Calendar.DAY_OF_YEAR, 90);//加90天
 			} else {
@@ -788,6 +795,8 @@ public class DiscountActivity extends BaseActivity {
 				ivCancel.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
+						type = typeBeforePicker;
+						PrefUtils.setInt(getActivity(), "date_type", typeBeforePicker);
 						pvStartTime.dismiss();
 					}
 				});
@@ -848,7 +857,7 @@ public class DiscountActivity extends BaseActivity {
 						40, 0, -40)
 				.setType(new boolean[]{true, true, isSelectedDay, false, false, false})//显示年月，按日选择时显示日
 				.isCenterLabel(false)
-				.setTextColorCenter(R.color.color_888888)
+				.setTextColorCenter(getResources().getColor(R.color.color_888888))
 				.build();
 
 		//返回界面
