@@ -45,7 +45,8 @@ public class BrandTurnoverAdapter extends BaseQuickAdapter<BrandShopEntity, Base
         TextView shopNameTxv = helper.getView(R.id.txv_discount_type);
 
         // The name is looked up by shopId in the cached map. If the map or the entry is missing,
-        // no text is set and a recycled row keeps the earlier shop's name.
+        // the name is left empty.
+        shopNameTxv.setText("");
         Map<String, ShopInfo> shopMap = UserInfoManager.getCacheShopMap();
         if (shopMap != null){
             ShopInfo shopInfo = shopMap.get(TextUtils.valueOfNoNull(item.getShopId()));
