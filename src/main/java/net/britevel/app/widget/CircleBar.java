@@ -144,6 +144,9 @@ public class CircleBar extends View {
 		// The gradient band is 10 px narrower than the centre band, which leaves 5 px of
 		// background on each side.
 		mColorWheelPaint.setStrokeWidth(circleStrokeWidth - 5);
+		if (mColorWheelPaint.getShader() != null) {
+			mColorWheelPaint.setShader(new SweepGradient(min / 2f, min / 2f, mColors, null));
+		}
 		mColorWheelPaintCentre.setStrokeWidth(circleStrokeWidth + 5);
 		mDefaultWheelPaint.setStrokeWidth(circleStrokeWidth - Textscale(2, min));
 
@@ -206,6 +209,7 @@ public class CircleBar extends View {
 	}
 	
 	public void setColor(int r,int g,int b) {
+		mColorWheelPaint.setShader(null);
 		mColorWheelPaint.setColor(android.graphics.Color.rgb(r, g, b));
 	}
 	
@@ -216,7 +220,7 @@ public class CircleBar extends View {
 	public void setShaderColor(int [] colors) {
 		//颜色数组,设置渐变效果
 		this.mColors = colors;
-		SweepGradient sweepGradient = new SweepGradient(0,0, this.mColors, null);	
+		SweepGradient sweepGradient = new SweepGradient(getMeasuredWidth() / 2f, getMeasuredHeight() / 2f, this.mColors, null);	
 		
 		if(mColorWheelPaint == null){
 			mColorWheelPaint = new Paint();
