@@ -159,6 +159,7 @@ public class CleanEditText extends LinearLayout implements View.OnFocusChangeLis
         if (typedArray.hasValue(2)) {
             sInputMaxLength = typedArray.getInt(2, sInputMaxLength);
         }
+        typedArray.recycle();
         // Always applied, so the default limit of 20 holds even without the attribute. A negative
         // value removes the limit.
         setsInputMaxLength(sInputMaxLength);
