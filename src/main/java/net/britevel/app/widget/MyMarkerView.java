@@ -94,7 +94,7 @@ public class MyMarkerView extends MarkerView {
                         // x is rounded to an index into mValues; 24 or more wraps back once, so
                         // "25" gives "1:00-1:59".
                         int d = Math.round(e.getX());
-                        int dt = NumberFormatUtils.obj2int(mValues[d],0);
+                        int dt = d >= 0 && d < mValues.length? NumberFormatUtils.obj2int(mValues[d],0) : 1;
                         if(dt >= 24){
                             dt = dt - 24;
                         }
