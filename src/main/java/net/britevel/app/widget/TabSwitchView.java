@@ -67,6 +67,7 @@ public class TabSwitchView extends AutoLinearLayout {
             if (spancount == 0) {
                 // A count of 0 appends a prompt entry to whatever tabs were read.
                 tabList.add("请在Activity初始化时，添加Tab标签内容");
+                spancount = tabList.size();
             }
             Timber.d("spanCount" + spancount);
             ArmsUtils.configRecyclerView(tabSwitchRecyclerView, new GridLayoutManager(context, spancount));
@@ -83,6 +84,7 @@ public class TabSwitchView extends AutoLinearLayout {
             int tabnolmalcolor = typedArray.getColor(0, context.getResources().getColor(R.color.white));
             tabSwitchAdatper.setNorColor(tabnolmalcolor);
         }
+        typedArray.recycle();
         // onClickTab runs before the selection moves, so inside it getSelectPosition still returns
         // the previous tab.
         tabSwitchAdatper.setOnItemClickListener((adapter, view1, position) -> {
