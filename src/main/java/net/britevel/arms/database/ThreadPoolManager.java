@@ -27,7 +27,7 @@ public class ThreadPoolManager {
     /**
      * The pool is built on first call and the same one is returned after that.
      */
-    public ExecutorService getExecutorService() {
+    public synchronized ExecutorService getExecutorService() {
         if (executorService == null) {
             // Pool size is twice the processor count plus one, at least 3. For example, 4 cores
             // give 9 threads and 1 core gives 3.
