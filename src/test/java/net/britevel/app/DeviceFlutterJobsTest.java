@@ -193,6 +193,7 @@ public class DeviceFlutterJobsTest {
         shadowOf(flutter).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
         assertEquals("1", web.value);
 
+        assertTrue(call(flutter, "saveImage", "QR601").done);
         call(flutter, "flutterPop", null);
         assertTrue(flutter.isFinishing());
     }

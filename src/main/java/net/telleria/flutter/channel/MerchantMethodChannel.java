@@ -111,6 +111,7 @@ public class MerchantMethodChannel implements MethodChannel.MethodCallHandler, P
                 // The arguments must be a String. The QR bitmap is 400x400 with no logo.
                 Bitmap codeBitmap = CodeCreator.createQRCode(arguments, 400, 400, null);
                 checkSdCardPermission(codeBitmap);
+                result.success(null);
                 break;
 
             case "selectAndUploadImage":
@@ -169,8 +170,8 @@ public class MerchantMethodChannel implements MethodChannel.MethodCallHandler, P
 
     @Override
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only a scan with RESULT_OK is answered and reported as handled. Other result codes fall
-        // through to the code-100 check.
+        // A scan is answered and reported as handled: with the text on RESULT_OK, otherwise with an
+        // error. Other request codes fall through to the code-100 check.
         if (requestCode == REQUEST_CODE_SCAN && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 // "codedContent" is the extra key under which the scanning activity returns the
@@ -180,6 +181,10 @@ public class MerchantMethodChannel implements MethodChannel.MethodCallHandler, P
             } else {
                 result.error("", "", "");
             }
+            return true;
+        }
+        if (requestCode == REQUEST_CODE_SCAN) {
+            result.error("", "", "");
             return true;
         }
         // The null check covers an activity result that arrives before any call from Dart.
@@ -311,10 +316,13 @@ public class MerchantMethodChannel implements MethodChannel.MethodCallHandler, P
             // Creates the file at the path that the removed directory occupied.
             file.createNewFile();
             FileOutputStream out = new FileOutputStream(file);
-            // PNG is lossless, so the quality value 100 has no effect here.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.flush();
-            out.close();
+            try {
+                // PNG is lossless, so the quality value 100 has no effect here.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
 
             // 保存成功
             saveSuccess = true;
