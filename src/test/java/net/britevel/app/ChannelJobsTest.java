@@ -79,6 +79,20 @@ public class ChannelJobsTest {
     }
 
     @Test
+    public void orderSummaryTakesAnEndBeforeTheEndOfTheRangeBefore() {
+        Activity summary = open(storeWorkbench(), "订单统计");
+        shows(summary, "48");
+        // today to today: 554 dine-in orders
+        pick(summary, Calendar.getInstance());
+        shows(summary, "554");
+        // then a month ago to a month ago, an end before the last one's
+        Calendar monthAgo = Calendar.getInstance();
+        monthAgo.add(Calendar.MONTH, -1);
+        pick(summary, monthAgo);
+        AppRun.waitFor("no orders a month ago", () -> !AppRun.texts(summary).contains("554"));
+    }
+
+    @Test
     public void channelTrendShowsTheDineInTotalsAndHours() {
         Activity trend = open(storeBusiness(), "堂食");
         assertTrue(trend instanceof TakeoutActivity);
@@ -255,6 +269,19 @@ public class ChannelJobsTest {
         AppRun.tap(screen.getWindow().getDecorView(), "下一步");
         // the end opens on the start's day
         AppRun.tap(screen.getWindow().getDecorView(), "确定");
+    }
+
+    /** Confirms 自定义 from and to the given day, set on the year, month and day wheels. */
+    private static void pick(Activity screen, Calendar day) {
+        waitOutTheRepeatGuard();
+        AppRun.tap(screen.getWindow().getDecorView(), "自定义");
+        for (String step : Arrays.asList("下一步", "确定")) {
+            ViewGroup wheels = (ViewGroup) screen.findViewById(R.id.day).getParent();
+            ((NumberPicker) wheels.getChildAt(0)).setValue(day.get(Calendar.YEAR));
+            ((NumberPicker) wheels.getChildAt(1)).setValue(day.get(Calendar.MONTH) + 1);
+            ((NumberPicker) wheels.getChildAt(2)).setValue(day.get(Calendar.DAY_OF_MONTH));
+            AppRun.tap(screen.getWindow().getDecorView(), step);
+        }
     }
 
     /** The date buttons take no second tap within a second. */

@@ -616,8 +616,8 @@ public class GoodDetailActivity extends BaseActivity implements View.OnClickList
         if (intent != null)
         {
             wheretype = intent.getIntExtra("wheretype", 0);
-            // A missing "type" extra gives 0, which falls to the default branch and loads today; 2
-            // and 5 land there too.
+            // A missing "type" extra gives 0, which falls to the default branch and loads today; 5
+            // lands there too.
             type = intent.getIntExtra("type", 0);
             mGood = (Good) intent.getSerializableExtra(StringConstant.SELECT_GOOD);
         }
@@ -645,6 +645,10 @@ public class GoodDetailActivity extends BaseActivity implements View.OnClickList
             default:
                 Button butToday = dateChooseView.getButToday();
                 if (butToday != null) butToday.performClick();
+                break;
+            case 2:
+                Button butWeek = dateChooseView.getButWeek();
+                if (butWeek != null) butWeek.performClick();
                 break;
             case 6:
                 Button butYesterday = dateChooseView.getButYesterday();
@@ -758,8 +762,8 @@ public class GoodDetailActivity extends BaseActivity implements View.OnClickList
         selectedDate.set(Calendar.MINUTE, 0);
         selectedDate.set(Calendar.SECOND, 0);
 
-        // startDate is the lower bound of the picker; in the end step it equals the date the
-        // picker opens on, so the earliest choosable end is that date.
+        // startDate is the lower bound of the picker; in the end step it is the chosen start day,
+        // so the earliest choosable end is that date.
         Calendar startDate = Calendar.getInstance();
         startDate.setTime(selectedDate.getTime());
         startDate.set(Calendar.HOUR_OF_DAY, 0);
@@ -777,11 +781,12 @@ public class GoodDetailActivity extends BaseActivity implements View.OnClickList
             startDate.set(Calendar.MONTH, 1);
             startDate.set(Calendar.DAY_OF_YEAR, 1);
             endDate.add(Calendar.YEAR, 5);
-            endDate.set(Calendar.MONTH, 12);
-            endDate.set(Calendar.DAY_OF_YEAR, 31);
+            endDate.set(Calendar.MONTH, Calendar.DECEMBER);
+            endDate.set(Calendar.DAY_OF_MONTH, 31);
         }else//结束日期，其实就是后三个月和后一年
         {
-            endDate.setTime(selectedDate.getTime());
+            startDate.setTime(new Date(beginTimestamp));
+            endDate.setTime(new Date(beginTimestamp));
             if (isSelectedDay)
             {
                 endDate.add(Calendar.DAY_OF_YEAR, 90);
@@ -892,10 +897,8 @@ public class GoodDetailActivity extends BaseActivity implements View.OnClickList
                 txvSelectDay.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Switching granularity here already sets type and the saved "date_type",
-                        // before any date is confirmed.
-                        type = 8;
-                        PrefUtils.setInt(getActivity(), "date_type", 8);
+                        // type and the saved "date_type" are set only once the end date is
+                        // confirmed.
                         // Hides or shows the day wheel of the picker built with the current
                         // isSelectedDay; the next picker is built with the new value.
                         pvStartTime.findViewById(R.id.day).setVisibility(View.VISIBLE);
@@ -907,8 +910,6 @@ public class GoodDetailActivity extends BaseActivity implements View.OnClickList
                 txvSelectMonth.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        type = 9;
-                        PrefUtils.setInt(getActivity(), "date_type", 9);
                         pvStartTime.findViewById(R.id.day).setVisibility(View.GONE);
                         isSelectedDay = false;
                         txvSelectMonth.setTextColor(getResources().getColor(R.color.black));
@@ -936,7 +937,7 @@ public class GoodDetailActivity extends BaseActivity implements View.OnClickList
                 .setTextXOffset(0, 0, 0, 40, 0, -40)
                 .setType(new boolean[]{true, true, isSelectedDay, false, false, false})//分别对应年月日时分秒
                 .isCenterLabel(false)
-                .setTextColorCenter(R.color.color_888888)
+                .setTextColorCenter(getResources().getColor(R.color.color_888888))
                 .build();
         pvStartTime.setOnDismissListener(new OnDismissListener() {
             @Override

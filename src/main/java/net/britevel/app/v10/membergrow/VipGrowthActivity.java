@@ -630,8 +630,8 @@ public class VipGrowthActivity extends BaseActivity {
                 selectedCalendar.setTime(new Date(endTimestamp));
             }
         }
-        // The preselection is moved to 00:00:00 of its day, and both bounds below are derived from
-        // this same day.
+        // The preselection is moved to 00:00:00 of its day, and the start picker's bounds below are
+        // derived from this same day.
         selectedCalendar.set(Calendar.HOUR_OF_DAY, 0);
         selectedCalendar.set(Calendar.MINUTE, 0);
         selectedCalendar.set(Calendar.SECOND, 0);
@@ -653,16 +653,15 @@ public class VipGrowthActivity extends BaseActivity {
             startDate.set(Calendar.MONTH, 1);
             startDate.set(Calendar.DAY_OF_YEAR, 1);
 
-            // Here too DAY_OF_YEAR 31 wins over MONTH, so the upper bound is January 31, five
-            // years after the preselected year.
+            // The upper bound is December 31, five years after the preselected year.
             endDate.add(Calendar.YEAR, 5);
-            endDate.set(Calendar.MONTH, 12);
-            endDate.set(Calendar.DAY_OF_YEAR, 31);
+            endDate.set(Calendar.MONTH, Calendar.DECEMBER);
+            endDate.set(Calendar.DAY_OF_MONTH, 31);
         } else {//结束时间
-            // For the end picker, the lower bound stays the preselected day at 00:00:00. The upper
-            // bound is that day plus 90 days in day mode, or plus one year in month mode, at
-            // 23:59:59.
-            endDate.setTime(selectedCalendar.getTime());
+            // For the end picker, the lower bound is the chosen begin. The upper bound is that day
+            // plus 90 days in day mode, or plus one year in month mode, at 23:59:59.
+            startDate.setTime(new Date(beginTimestamp));
+            endDate.setTime(new Date(beginTimestamp));
             if (isSelectedDay) {//末尾日期
                 endDate.add(Calendar.DAY_OF_YEAR, 90);
             } else {
@@ -762,11 +761,9 @@ public class VipGrowthActivity extends BaseActivity {
                 txv_select_day.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Switching mode changes type and date_type at once, before any date is
-                        // confirmed. isSelectedDay then drives the label format and the end picker
-                        // range.
-                        type = 8;
-                        PrefUtils.setInt(getActivity(), "date_type", 8);
+                        // Switching mode only sets isSelectedDay, which drives the label format and
+                        // the end picker range. type and date_type are set when the end is
+                        // confirmed.
                         pvStartTime.findViewById(R.id.day).setVisibility(View.VISIBLE);
                         isSelectedDay = true;
                         //设置title
@@ -777,8 +774,6 @@ public class VipGrowthActivity extends BaseActivity {
                 txv_select_month.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        type = 9;
-                        PrefUtils.setInt(getActivity(), "date_type", 9);
                         // Hiding the day wheel leaves a year and month pick. The end picker is
                         // then built without the day column while isSelectedDay stays false.
                         pvStartTime.findViewById(R.id.day).setVisibility(View.GONE);
@@ -793,10 +788,7 @@ public class VipGrowthActivity extends BaseActivity {
                     txv_select_day.setTextColor(getResources().getColor(R.color.black));
                     txv_select_month.setTextColor(getResources().getColor(R.color.color_888888));
                 } else {
-                    // When the picker opens already in month mode, type and date_type are reset to
-                    // 9 right away.
-                    type = 9;
-                    PrefUtils.setInt(getActivity(), "date_type", 9);
+                    // Month mode sets type and date_type to 9 only when the end is confirmed.
                     //设置title
                     txv_select_month.setTextColor(getResources().getColor(R.color.black));
                     txv_select_day.setTextColor(getResources().getColor(R.color.color_888888));
@@ -810,7 +802,7 @@ public class VipGrowthActivity extends BaseActivity {
                 .setTextXOffset(0, 0, 0, 40, 0, -40)
                 .setType(new boolean[]{true, true, isSelectedDay, false, false, false})
                 .isCenterLabel(false)
-                .setTextColorCenter(R.color.color_888888)
+                .setTextColorCenter(getResources().getColor(R.color.color_888888))
                 .build();
         pvStartTime.setOnDismissListener(new OnDismissListener() {
             @Override

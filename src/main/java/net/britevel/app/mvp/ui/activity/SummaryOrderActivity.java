@@ -322,13 +322,14 @@ public class SummaryOrderActivity extends BaseActivity<SummaryOrderPresenter> im
             calendarStart.set(Calendar.DAY_OF_YEAR, 1);
 
             calendarEnd.add(Calendar.YEAR, 5);
-            calendarEnd.set(Calendar.MONTH, 12);
-            calendarEnd.set(Calendar.DAY_OF_YEAR, 31);
+            calendarEnd.set(Calendar.MONTH, Calendar.DECEMBER);
+            calendarEnd.set(Calendar.DAY_OF_MONTH, 31);
         } else {
 
-            // The end picker's range starts at its own initial date. It ends 90 days later in day
+            // The end picker's range starts at the chosen start. It ends 90 days later in day
             // mode, or one year later in month mode.
-            calendarEnd.setTime(nowCalendar.getTime());
+            calendarStart.setTime(new Date(beginTimestamp));
+            calendarEnd.setTime(new Date(beginTimestamp));
             if (isSelectedDay) {
                 calendarEnd.add(Calendar.DAY_OF_YEAR, 90);
             } else {
@@ -450,10 +451,6 @@ public class SummaryOrderActivity extends BaseActivity<SummaryOrderPresenter> im
                         txvSelectDay.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                // The mode is written to preferences as soon as it is toggled,
-                                // before any date is confirmed.
-                                timeType = 8;
-                                PrefUtils.setInt(getActivity(), DATE_TYPE, 8);
                                 // Hiding the day wheel turns the picker into a year-month picker.
                                 pvStartTime.findViewById(R.id.day).setVisibility(View.VISIBLE);
                                 isSelectedDay = true;
@@ -465,8 +462,6 @@ public class SummaryOrderActivity extends BaseActivity<SummaryOrderPresenter> im
                         txvSelectMonth.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                timeType = 9;
-                                PrefUtils.setInt(getActivity(), DATE_TYPE, 9);
                                 pvStartTime.findViewById(R.id.day).setVisibility(View.GONE);
                                 isSelectedDay = false;
                                 txvSelectMonth.setTextColor(getResources().getColor(R.color.black));
@@ -478,9 +473,7 @@ public class SummaryOrderActivity extends BaseActivity<SummaryOrderPresenter> im
                             txvSelectDay.setTextColor(getResources().getColor(R.color.black));
                             txvSelectMonth.setTextColor(getResources().getColor(R.color.color_888888));
                         } else {
-                            // Reopening in month mode persists code 9 again.
-                            timeType = 9;
-                            PrefUtils.setInt(getActivity(), DATE_TYPE, 9);
+                            // Month mode is persisted as code 9 only when a range is confirmed.
                             txvSelectMonth.setTextColor(getResources().getColor(R.color.black));
                             txvSelectDay.setTextColor(getResources().getColor(R.color.color_888888));
                         }
@@ -494,7 +487,7 @@ public class SummaryOrderActivity extends BaseActivity<SummaryOrderPresenter> im
                 .setTextXOffset(0, 0, 0, 40, 0, -40)
                 .setType(new boolean[]{true, true, isSelectedDay, false, false, false})// 设置显示年月日时分秒
                 .isCenterLabel(false) //是否只显示中间选中项的label文字，false则每项item全部都带有label
-                .setTextColorCenter(R.color.color_888888)
+                .setTextColorCenter(getResources().getColor(R.color.color_888888))
                 .build();
 
         pvStartTime.setOnDismissListener(new OnDismissListener() {
@@ -507,12 +500,18 @@ public class SummaryOrderActivity extends BaseActivity<SummaryOrderPresenter> im
     }
 
     /**
-     * Applies `timeType` to the buttons. For 3, 4 and 6, and by default, it performs a click on
-     * the matching button; that click runs the handler, which reloads. Any other code, including
-     * 2, falls back to today.
+     * Applies `timeType` to the buttons. For 2, 3, 4 and 6, and by default, it performs a click on
+     * the matching button; that click runs the handler, which reloads. Any other code falls back
+     * to today.
      */
     private void changeBtnStatus() {
         switch (timeType) {
+            case 2://本周
+                Button butWeek = dateChooseView.getButWeek();
+                if (butWeek != null) {
+                    butWeek.performClick();
+                }
+                break;
             case 3:
                 Button butMonth = dateChooseView.getButMonth();
                 if (butMonth != null) {
