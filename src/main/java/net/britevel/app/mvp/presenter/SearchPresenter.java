@@ -69,6 +69,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.Model, SearchC
      */
     Map<String, String> allNameWithIdMap = new HashMap<>();
     Map<String, ShopInfo> allIdWithShopInfoMap = new HashMap<>();
+    private int searchGeneration;
 
     @Inject
     public SearchPresenter(SearchContract.Model model, SearchContract.View rootView) {
@@ -81,6 +82,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.Model, SearchC
      * "ALL", the other ids are ignored.
      */
     public void getBrandStatByShopIds(String s, int mode, List<String> shopIds) {
+        searchGeneration++;
         ShopInfo shopInfo = UserInfoManager.getInstance().getCurrentShopInfo(mRootView.getActivity());
         if (shopInfo != null) {
             // The caches are built only while alls is empty, so later calls reuse the first
@@ -242,6 +244,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.Model, SearchC
             // The stat period comes from the "date_type" preference, which defaults to 1.
             params.put("type", String.valueOf(PrefUtils.getInt(mRootView.getActivity(), "date_type", 1)));
             params.put("entrance", "0");
+            final int generation = searchGeneration;
             // Runs after every batch, success or error, so the shop list is shown again each time
             // a batch finishes.
             mModel.getBrandStatByShopIds(params).compose(RxUtils.applySchedulers(mRootView)).doFinally(new Action() {
@@ -254,6 +257,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.Model, SearchC
                     .subscribe(new ErrorSubscriber<List<BrandShopNewEntity>>(mErrorHandler) {
                         @Override
                         public void toNext(List<BrandShopNewEntity> brandShopInfo) {
+                            if (generation != searchGeneration) return;
                             if (brandShopInfo != null && !brandShopInfo.isEmpty()) {
                                 for (BrandShopNewEntity brandShopNewEntity : brandShopInfo) {
                                     String shopId = brandShopNewEntity.getShopId();
