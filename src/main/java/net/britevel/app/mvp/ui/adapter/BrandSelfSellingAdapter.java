@@ -49,7 +49,8 @@ public class BrandSelfSellingAdapter extends BaseQuickAdapter<TakeoutShopIdsEnti
 
         TextView txvName = helper.getView(R.id.txv_discount_type);
         // The name comes from the cached shop map by shopId. With no map or no entry, the name
-        // view is left as it was.
+        // is left empty.
+        txvName.setText("");
         Map<String, ShopInfo> map = UserInfoManager.getCacheShopMap();
         if (map != null) {
             ShopInfo shopInfo = map.get(TextUtils.valueOfNoNull(item.getShopId()));
