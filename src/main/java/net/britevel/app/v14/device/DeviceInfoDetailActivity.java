@@ -264,9 +264,9 @@ public class DeviceInfoDetailActivity extends BaseActivity implements View.OnCli
                     @Override
                     public void onClick(View view) {
                         int type;
-                        // "0" means not blocked, so request type 2 (block). Any other value
+                        // mBlockStatu 0 (not blocked) requests type 2 (block). Any other value
                         // requests type 1 (unblock).
-                        if (mInfoEntity.getIsBlocked().equals("0")) {
+                        if (0 == mBlockStatu) {
                             type = 2;
                         } else {
                             type = 1;
@@ -303,9 +303,9 @@ public class DeviceInfoDetailActivity extends BaseActivity implements View.OnCli
                                         imgNameRight.setOnClickListener(null);
                                         txvRouterName.setOnClickListener(null);
                                     }
-                                    // mBlockStatu picks the confirm text next time, while
-                                    // isBlocked picks the request type. Both flip together, and
-                                    // only on success, so they stay in step.
+                                    // mBlockStatu picks the confirm text and the request type
+                                    // next time. It flips with isBlocked, and only on success, so
+                                    // they stay in step.
                                     if (0 == mBlockStatu) {
                                         mBlockStatu = 1;
                                     } else {
