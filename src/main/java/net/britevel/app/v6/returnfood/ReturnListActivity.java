@@ -164,9 +164,8 @@ public class ReturnListActivity extends BaseActivity {
                 bundle.putString("reasonId", reasonId);
                 bundle.putString("packageId", TextUtils.valueOfNoNull(returnCase.getPackageId()));
                 bundle.putLong("startTime", startTime);
-                // The detail screen receives an end time one less than this screen's, so 1000 is
-                // passed as 999.
-                bundle.putLong("endTime", endTime - 1);
+                // The detail screen gets this screen's inclusive end time as is.
+                bundle.putLong("endTime", endTime);
                 bundle.putSerializable("returndish", returnCase);
                 intent.putExtras(bundle);
                 startActivity(intent);
