@@ -300,7 +300,7 @@ public class StaffInventoryJobsTest {
         period.getButWeek().performClick();
         SimpleDateFormat day = new SimpleDateFormat(Utils.DEFAULT_FORMAT_YYYYMMDD);
         long days = Math.round((day.parse(Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)).getTime()
-                - day.parse(Utils.getFirstDay0fWeek()).getTime()) / 86400000.0) + 1;
+                - day.parse(Utils.getFirstDayOfWeek()).getTime()) / 86400000.0) + 1;
         String week = "支付次数：" + (days <= 0 ? 0 : 9 + 6 * (days - 1)) + "次";
         await("the week's totals", () -> AppRun.texts(rows).contains(week) && AppRun.texts(rows).contains("小张"));
     }

@@ -265,7 +265,7 @@ public class CategoryDetailActivity extends BaseActivity implements View.OnClick
                 type = 2;
                 getTurnData(type);
                 /*更新时间*/
-                txvSelectTime.setText(String.format(CategoryDetailActivity.this.getString(R.string.text_between_point), Utils.getFirstDay0fWeek(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
+                txvSelectTime.setText(String.format(CategoryDetailActivity.this.getString(R.string.text_between_point), Utils.getFirstDayOfWeek(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
             }
         });
         dateChooseView.setMonthOnclick(new DateChooseView.ButtonItemOnClick() {
@@ -274,7 +274,7 @@ public class CategoryDetailActivity extends BaseActivity implements View.OnClick
                 type = 3;
                 getTurnData(type);
                 /*更新时间*/
-                txvSelectTime.setText(String.format(CategoryDetailActivity.this.getString(R.string.text_between_point), Utils.getFirstDay0fMonth(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
+                txvSelectTime.setText(String.format(CategoryDetailActivity.this.getString(R.string.text_between_point), Utils.getFirstDayOfMonth(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
             }
         });
         dateChooseView.setYearOnclick(new DateChooseView.ButtonItemOnClick() {
@@ -283,7 +283,7 @@ public class CategoryDetailActivity extends BaseActivity implements View.OnClick
                 type = 4;
                 getTurnData(type);
                 /*更新时间*/
-                txvSelectTime.setText(String.format(CategoryDetailActivity.this.getString(R.string.text_between_point), Utils.getFirstDay0fYear(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
+                txvSelectTime.setText(String.format(CategoryDetailActivity.this.getString(R.string.text_between_point), Utils.getFirstDayOfYear(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
             }
         });
 

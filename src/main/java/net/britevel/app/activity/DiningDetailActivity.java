@@ -266,19 +266,19 @@ public class DiningDetailActivity  extends BaseActivity implements View.OnClickL
             timeType = 2;
             getDiningDetails();
             txvSelectTime.
-                    setText(String.format(getString(R.string.text_between_point),Utils.getFirstDay0fWeek(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
+                    setText(String.format(getString(R.string.text_between_point),Utils.getFirstDayOfWeek(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
         });
         dateChooseView.setMonthOnclick(() -> {
             timeType = 3;
             getDiningDetails();
             txvSelectTime.
-                    setText(String.format(getString(R.string.text_between_point),Utils.getFirstDay0fMonth(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
+                    setText(String.format(getString(R.string.text_between_point),Utils.getFirstDayOfMonth(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
         });
         dateChooseView.setYearOnclick(() -> {
             timeType = 4;
             getDiningDetails();
             txvSelectTime.
-                    setText(String.format(getString(R.string.text_between_point),Utils.getFirstDay0fYear(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
+                    setText(String.format(getString(R.string.text_between_point),Utils.getFirstDayOfYear(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
         });
         dateChooseView.setYesterdayOnclick(() -> {
             timeType = 6;

@@ -512,7 +512,7 @@ public class GoodDetailActivity extends BaseActivity implements View.OnClickList
             {
                 type = 2;
                 getTurnData(type);
-                txvSelectTime.setText(String.format(getString(R.string.text_between_point), Utils.getFirstDay0fWeek(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
+                txvSelectTime.setText(String.format(getString(R.string.text_between_point), Utils.getFirstDayOfWeek(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
             }
         });
 
@@ -523,7 +523,7 @@ public class GoodDetailActivity extends BaseActivity implements View.OnClickList
             {
                 type = 3;
                 getTurnData(type);
-                txvSelectTime.setText(String.format(getString(R.string.text_between_point), Utils.getFirstDay0fMonth(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
+                txvSelectTime.setText(String.format(getString(R.string.text_between_point), Utils.getFirstDayOfMonth(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
             }
         });
 
@@ -534,7 +534,7 @@ public class GoodDetailActivity extends BaseActivity implements View.OnClickList
             {
                 type = 4;
                 getTurnData(type);
-                txvSelectTime.setText(String.format(getString(R.string.text_between_point), Utils.getFirstDay0fYear(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
+                txvSelectTime.setText(String.format(getString(R.string.text_between_point), Utils.getFirstDayOfYear(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
             }
         });
 

@@ -369,7 +369,7 @@ public class GoodsActivity extends BaseActivity implements View.OnClickListener{
             public void onClick() {
                 type = 2;
                 getData();
-                txvSelectTime.setText(String.format(getString(R.string.text_between_point), Utils.getFirstDay0fWeek(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
+                txvSelectTime.setText(String.format(getString(R.string.text_between_point), Utils.getFirstDayOfWeek(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
             }
         });
         dateChooseView.setMonthOnclick(new DateChooseView.ButtonItemOnClick() {
@@ -377,7 +377,7 @@ public class GoodsActivity extends BaseActivity implements View.OnClickListener{
             public void onClick() {
                 type = 3;
                 getData();
-                txvSelectTime.setText(String.format(getString(R.string.text_between_point), Utils.getFirstDay0fMonth(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
+                txvSelectTime.setText(String.format(getString(R.string.text_between_point), Utils.getFirstDayOfMonth(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
             }
         });
         dateChooseView.setYearOnclick(new DateChooseView.ButtonItemOnClick() {
@@ -385,7 +385,7 @@ public class GoodsActivity extends BaseActivity implements View.OnClickListener{
             public void onClick() {
                 type = 4;
                 getData();
-                txvSelectTime.setText(String.format(getString(R.string.text_between_point), Utils.getFirstDay0fYear(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
+                txvSelectTime.setText(String.format(getString(R.string.text_between_point), Utils.getFirstDayOfYear(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
             }
         });
         dateChooseView.setYesterdayOnclick(new DateChooseView.ButtonItemOnClick() {

@@ -209,17 +209,17 @@ public class RegionDetailActivity extends BaseActivity implements View.OnClickLi
         dateChooseView.setWeekOnclick(() -> {// 选择本周
             timeType = 2;
             getRegionDetails(timeType);
-            txvSelectTime.setText(String.format(getString(R.string.text_between_point), Utils.getFirstDay0fWeek(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
+            txvSelectTime.setText(String.format(getString(R.string.text_between_point), Utils.getFirstDayOfWeek(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
         });
         dateChooseView.setMonthOnclick(() -> {// 选择本月
             timeType = 3;
             getRegionDetails(timeType);
-            txvSelectTime.setText(String.format(getString(R.string.text_between_point), Utils.getFirstDay0fMonth(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
+            txvSelectTime.setText(String.format(getString(R.string.text_between_point), Utils.getFirstDayOfMonth(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
         });
         dateChooseView.setYearOnclick(() -> {// 选择本年
             timeType = 4;
             getRegionDetails(timeType);
-            txvSelectTime.setText(String.format(getString(R.string.text_between_point), Utils.getFirstDay0fYear(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
+            txvSelectTime.setText(String.format(getString(R.string.text_between_point), Utils.getFirstDayOfYear(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
         });
         dateChooseView.setYesterdayOnclick(() -> {// 选择昨天
             timeType = 6;

@@ -302,7 +302,7 @@ public class StatisticsActivity extends BaseActivity implements View.OnClickList
                 timeType = 2;
                 getData(timeType);
 
-                txvSelectTime.setText(String.format(getString(R.string.text_between_point), Utils.getFirstDay0fWeek(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
+                txvSelectTime.setText(String.format(getString(R.string.text_between_point), Utils.getFirstDayOfWeek(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
             }
         });
         dateChooseView.setMonthOnclick(new DateChooseView.ButtonItemOnClick() {
@@ -311,7 +311,7 @@ public class StatisticsActivity extends BaseActivity implements View.OnClickList
                 timeType = 3;
                 getData(timeType);
 
-                txvSelectTime.setText(String.format(getString(R.string.text_between_point), Utils.getFirstDay0fMonth(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
+                txvSelectTime.setText(String.format(getString(R.string.text_between_point), Utils.getFirstDayOfMonth(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
             }
         });
         dateChooseView.setYearOnclick(new DateChooseView.ButtonItemOnClick() {
@@ -320,7 +320,7 @@ public class StatisticsActivity extends BaseActivity implements View.OnClickList
                 timeType = 4;
                 getData(timeType);
 
-                txvSelectTime.setText(String.format(getString(R.string.text_between_point), Utils.getFirstDay0fYear(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
+                txvSelectTime.setText(String.format(getString(R.string.text_between_point), Utils.getFirstDayOfYear(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
             }
         });
         dateChooseView.setYesterdayOnclick(new DateChooseView.ButtonItemOnClick() {

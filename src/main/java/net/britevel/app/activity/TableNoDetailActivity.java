@@ -296,7 +296,7 @@ public class TableNoDetailActivity extends BaseActivity implements View.OnClickL
             type = 2;
             TableNoDetailActivity.this.getRegionData(2);
             txvSelectTime.setText(String.format(getString(R.string.text_between_point),
-                    Utils.getFirstDay0fWeek(),
+                    Utils.getFirstDayOfWeek(),
                     Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
         });
 
@@ -304,7 +304,7 @@ public class TableNoDetailActivity extends BaseActivity implements View.OnClickL
             type = 3;
             TableNoDetailActivity.this.getRegionData(3);
             txvSelectTime.setText(String.format(getString(R.string.text_between_point),
-                    Utils.getFirstDay0fMonth(),
+                    Utils.getFirstDayOfMonth(),
                     Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
         });
 
@@ -312,7 +312,7 @@ public class TableNoDetailActivity extends BaseActivity implements View.OnClickL
             type = 4;
             TableNoDetailActivity.this.getRegionData(4);
             txvSelectTime.setText(String.format(getString(R.string.text_between_point),
-                    Utils.getFirstDay0fYear(),
+                    Utils.getFirstDayOfYear(),
                     Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
         });
 

@@ -312,7 +312,7 @@ public class TableStatisticsActivity extends BaseActivity implements View.OnClic
             public void onClick() {
                 type = 2;
                 getTableData(type);
-                txvSelectTime.setText(String.format(getString(R.string.text_between_point), Utils.getFirstDay0fWeek(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
+                txvSelectTime.setText(String.format(getString(R.string.text_between_point), Utils.getFirstDayOfWeek(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
             }
         });
 
@@ -321,7 +321,7 @@ public class TableStatisticsActivity extends BaseActivity implements View.OnClic
             public void onClick() {
                 type = 3;
                 getTableData(type);
-                txvSelectTime.setText(String.format(getString(R.string.text_between_point), Utils.getFirstDay0fMonth(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
+                txvSelectTime.setText(String.format(getString(R.string.text_between_point), Utils.getFirstDayOfMonth(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
             }
         });
 
@@ -330,7 +330,7 @@ public class TableStatisticsActivity extends BaseActivity implements View.OnClic
             public void onClick() {
                 type = 4;
                 getTableData(type);
-                txvSelectTime.setText(String.format(getString(R.string.text_between_point), Utils.getFirstDay0fYear(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
+                txvSelectTime.setText(String.format(getString(R.string.text_between_point), Utils.getFirstDayOfYear(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
             }
         });
         dateChooseView.setYesterdayOnclick(new DateChooseView.ButtonItemOnClick() {

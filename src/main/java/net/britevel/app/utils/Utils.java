@@ -117,7 +117,7 @@ public class Utils {
      * @param whatDay 相对于本周一的天数偏移
      * @param format  日期格式, 为空默认为yyyy-MM-dd
      */
-    public static String getDay0fThisWeek(int whatDay, String format) {
+    public static String getDayOfThisWeek(int whatDay, String format) {
         Calendar c = Calendar.getInstance();
         // Moves to Monday inside the current week, which starts on Monday whatever the locale, so
         // a Sunday belongs to the week of the Monday before it. A whatDay of 0 is Monday, 6 is
@@ -129,7 +129,7 @@ public class Utils {
     }
 
     // 本月的第一天
-    public static String getFirstDay0fMonth() {
+    public static String getFirstDayOfMonth() {
         Calendar c = Calendar.getInstance();
         int i = c.get(Calendar.DAY_OF_MONTH);
         // Subtracts DAY_OF_MONTH - 1 to reach day 1. On the 17th this adds -16. The time of day is
@@ -139,16 +139,16 @@ public class Utils {
     }
 
     // 获取本周第一天, 默认yyyy-MM-dd格式
-    public static String getFirstDay0fWeek() {
+    public static String getFirstDayOfWeek() {
         Calendar c = Calendar.getInstance();
-        // Uses the same Monday week start as getDay0fThisWeek.
+        // Uses the same Monday week start as getDayOfThisWeek.
         c.setFirstDayOfWeek(Calendar.MONDAY);
         c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         return date2String(c.getTime(), null);
     }
 
     // 本年的第一天
-    public static String getFirstDay0fYear() {
+    public static String getFirstDayOfYear() {
         Calendar c = Calendar.getInstance();
         int i = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
         // Subtracts DAY_OF_YEAR - 1 to reach January 1. On day 45 this adds -44.

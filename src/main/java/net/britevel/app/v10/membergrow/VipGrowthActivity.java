@@ -486,7 +486,7 @@ public class VipGrowthActivity extends BaseActivity {
             public void onClick() {
                 type = 2;
                 getVipRateData(type);
-                txvSelectTime.setText(String.format(getString(R.string.text_between_point), Utils.getFirstDay0fWeek(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
+                txvSelectTime.setText(String.format(getString(R.string.text_between_point), Utils.getFirstDayOfWeek(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
             }
         });
         dateChooseView.setMonthOnclick(new DateChooseView.ButtonItemOnClick() {
@@ -494,7 +494,7 @@ public class VipGrowthActivity extends BaseActivity {
             public void onClick() {
                 type = 3;
                 getVipRateData(type);
-                txvSelectTime.setText(String.format(getString(R.string.text_between_point), Utils.getFirstDay0fMonth(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
+                txvSelectTime.setText(String.format(getString(R.string.text_between_point), Utils.getFirstDayOfMonth(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
             }
         });
         dateChooseView.setYearOnclick(new DateChooseView.ButtonItemOnClick() {
@@ -502,7 +502,7 @@ public class VipGrowthActivity extends BaseActivity {
             public void onClick() {
                 type = 4;
                 getVipRateData(type);
-                txvSelectTime.setText(String.format(getString(R.string.text_between_point), Utils.getFirstDay0fYear(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
+                txvSelectTime.setText(String.format(getString(R.string.text_between_point), Utils.getFirstDayOfYear(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
             }
         });
 

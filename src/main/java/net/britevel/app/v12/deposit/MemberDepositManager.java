@@ -178,7 +178,7 @@ public class MemberDepositManager {
                     // falls outside 0–6 are not shown but still affect the maxima.
                     try {
                         SimpleDateFormat dayFormat = new SimpleDateFormat("yyyyMMdd");
-                        long diff = dayFormat.parse(key).getTime() - dayFormat.parse(Utils.getDay0fThisWeek(0, "yyyyMMdd")).getTime();
+                        long diff = dayFormat.parse(key).getTime() - dayFormat.parse(Utils.getDayOfThisWeek(0, "yyyyMMdd")).getTime();
                         mapKey.put((int) Math.round(diff / 86400000d), entity);
                     } catch (ParseException e) {
                         e.printStackTrace();
@@ -196,7 +196,7 @@ public class MemberDepositManager {
                         entity.setPoint("0");
                         entity.setIsShow(0);
                         // The filler date uses the same week helper as slot 0, offset by i days.
-                        entity.setTime(Utils.getDay0fThisWeek((i), "yyyyMMdd"));
+                        entity.setTime(Utils.getDayOfThisWeek((i), "yyyyMMdd"));
                         entity.setCreateTime(entity.getTime());
                         mapKey.put(i, entity);
                     }

@@ -344,7 +344,7 @@ public class BrandQuickPayActivity extends BaseActivity implements View.OnClickL
                 anaysisAdapter.notifyDataSetChanged();
                 timeType = 2;
                 getBrandQuickPayData();
-                txvSelectTime.setText(String.format(getString(R.string.text_between_point), Utils.getFirstDay0fWeek(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
+                txvSelectTime.setText(String.format(getString(R.string.text_between_point), Utils.getFirstDayOfWeek(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
             }
         });
         dateChooseView.setMonthOnclick(new DateChooseView.ButtonItemOnClick() {
@@ -354,7 +354,7 @@ public class BrandQuickPayActivity extends BaseActivity implements View.OnClickL
                 anaysisAdapter.notifyDataSetChanged();
                 timeType = 3;
                 getBrandQuickPayData();
-                txvSelectTime.setText(String.format(getString(R.string.text_between_point), Utils.getFirstDay0fMonth(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
+                txvSelectTime.setText(String.format(getString(R.string.text_between_point), Utils.getFirstDayOfMonth(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
             }
         });
         dateChooseView.setYearOnclick(new DateChooseView.ButtonItemOnClick() {
@@ -364,7 +364,7 @@ public class BrandQuickPayActivity extends BaseActivity implements View.OnClickL
                 anaysisAdapter.notifyDataSetChanged();
                 timeType = 4;
                 getBrandQuickPayData();
-                txvSelectTime.setText(String.format(getString(R.string.text_between_point), Utils.getFirstDay0fYear(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
+                txvSelectTime.setText(String.format(getString(R.string.text_between_point), Utils.getFirstDayOfYear(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
             }
         });
         dateChooseView.setYesterdayOnclick(new DateChooseView.ButtonItemOnClick() {

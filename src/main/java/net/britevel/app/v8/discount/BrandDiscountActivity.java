@@ -363,7 +363,7 @@ public class BrandDiscountActivity extends BaseActivity {
                 timeType = 2;
                 getBrandTurnoverData();
                 txvSelectTime.setText(String.format(getString(R.string.text_between_point),
-                        Utils.getFirstDay0fWeek(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
+                        Utils.getFirstDayOfWeek(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
             }
         });
         dateChooseView.setMonthOnclick(new DateChooseView.ButtonItemOnClick() {
@@ -375,7 +375,7 @@ public class BrandDiscountActivity extends BaseActivity {
                 timeType = 3;
                 getBrandTurnoverData();
                 txvSelectTime.setText(String.format(getString(R.string.text_between_point),
-                        Utils.getFirstDay0fMonth(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
+                        Utils.getFirstDayOfMonth(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
             }
         });
         dateChooseView.setYearOnclick(new DateChooseView.ButtonItemOnClick() {
@@ -387,7 +387,7 @@ public class BrandDiscountActivity extends BaseActivity {
                 timeType = 4;
                 getBrandTurnoverData();
                 txvSelectTime.setText(String.format(getString(R.string.text_between_point),
-                        Utils.getFirstDay0fYear(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
+                        Utils.getFirstDayOfYear(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
             }
         });
         dateChooseView.setYesterdayOnclick(new DateChooseView.ButtonItemOnClick() {

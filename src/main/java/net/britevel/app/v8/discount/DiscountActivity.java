@@ -276,7 +276,7 @@ public class DiscountActivity extends BaseActivity {
 				type = 2;
 				refreshDiscountInfos();
 				txvSelectTime.setText(String.format(getString(R.string.text_between_point),
-						Utils.getFirstDay0fWeek(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
+						Utils.getFirstDayOfWeek(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
 			}
 		});
 		dateChooseView.setMonthOnclick(new DateChooseView.ButtonItemOnClick() {
@@ -286,7 +286,7 @@ public class DiscountActivity extends BaseActivity {
 				type = 3;
 				refreshDiscountInfos();
 				txvSelectTime.setText(String.format(getString(R.string.text_between_point),
-						Utils.getFirstDay0fMonth(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
+						Utils.getFirstDayOfMonth(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
 			}
 		});
 		dateChooseView.setYearOnclick(new DateChooseView.ButtonItemOnClick() {
@@ -296,7 +296,7 @@ public class DiscountActivity extends BaseActivity {
 				type = 4;
 				refreshDiscountInfos();
 				txvSelectTime.setText(String.format(getString(R.string.text_between_point),
-						Utils.getFirstDay0fYear(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
+						Utils.getFirstDayOfYear(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
 			}
 		});
 		dateChooseView.setYesterdayOnclick(new DateChooseView.ButtonItemOnClick() {

@@ -382,7 +382,7 @@ public class BrandTurnoverActivity extends BaseActivity<BrandTurnoverPresenter> 
 				loadGeneration++;
 				timeType = 2;
 				mPresenter.getBrandTurnoverStat(PrefUtils.getString(BrandTurnoverActivity.this.getActivity(), "brand_id"), timeType);
-				txvSelectTime.setText(String.format(getString(R.string.text_between_point), Utils.getFirstDay0fWeek(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
+				txvSelectTime.setText(String.format(getString(R.string.text_between_point), Utils.getFirstDayOfWeek(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
 			}
 		});
 		dateChooseView.setMonthOnclick(new DateChooseView.ButtonItemOnClick() {
@@ -394,7 +394,7 @@ public class BrandTurnoverActivity extends BaseActivity<BrandTurnoverPresenter> 
 				loadGeneration++;
 				timeType = 3;
 				mPresenter.getBrandTurnoverStat(PrefUtils.getString(BrandTurnoverActivity.this.getActivity(), "brand_id"), timeType);
-				txvSelectTime.setText(String.format(getString(R.string.text_between_point), Utils.getFirstDay0fMonth(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
+				txvSelectTime.setText(String.format(getString(R.string.text_between_point), Utils.getFirstDayOfMonth(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
 			}
 		});
 		dateChooseView.setYearOnclick(new DateChooseView.ButtonItemOnClick() {
@@ -406,7 +406,7 @@ public class BrandTurnoverActivity extends BaseActivity<BrandTurnoverPresenter> 
 				loadGeneration++;
 				timeType = 4;
 				mPresenter.getBrandTurnoverStat(PrefUtils.getString(BrandTurnoverActivity.this.getActivity(), "brand_id"), timeType);
-				txvSelectTime.setText(String.format(getString(R.string.text_between_point), Utils.getFirstDay0fYear(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
+				txvSelectTime.setText(String.format(getString(R.string.text_between_point), Utils.getFirstDayOfYear(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
 			}
 		});
 		dateChooseView.setYesterdayOnclick(new DateChooseView.ButtonItemOnClick() {

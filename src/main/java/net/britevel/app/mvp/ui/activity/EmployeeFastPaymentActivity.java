@@ -102,9 +102,9 @@ public class EmployeeFastPaymentActivity extends BaseActivity<EmployeeFastPaymen
             String yesterday = Utils.getYesterdayDate(Utils.DEFAULT_FORMAT_YYYYMMDD);
             changeRange(yesterday, yesterday);
         });
-        datachooseview.setWeekOnclick(() -> changeRange(Utils.getFirstDay0fWeek(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
-        datachooseview.setMonthOnclick(() -> changeRange(Utils.getFirstDay0fMonth(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
-        datachooseview.setYearOnclick(() -> changeRange(Utils.getFirstDay0fYear(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
+        datachooseview.setWeekOnclick(() -> changeRange(Utils.getFirstDayOfWeek(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
+        datachooseview.setMonthOnclick(() -> changeRange(Utils.getFirstDayOfMonth(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
+        datachooseview.setYearOnclick(() -> changeRange(Utils.getFirstDayOfYear(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
 
         String today = Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD);
         setRange(today, today);

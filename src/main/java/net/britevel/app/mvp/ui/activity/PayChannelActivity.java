@@ -498,7 +498,7 @@ public class PayChannelActivity extends BaseActivity<PayChannelPresenter> implem
                 type = 2;
                 PrefUtils.setInt(getActivity(), "date_type", type);
                 getPayChannelList();
-                String week = Utils.getFirstDay0fWeek();
+                String week = Utils.getFirstDayOfWeek();
                 String date = Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD);
                 txvSelectTime.setText(String.format(getString(R.string.text_between_point), week, date));
             }
@@ -509,7 +509,7 @@ public class PayChannelActivity extends BaseActivity<PayChannelPresenter> implem
                 type = 3;
                 PrefUtils.setInt(getActivity(), "date_type", type);
                 getPayChannelList();
-                String month = Utils.getFirstDay0fMonth();
+                String month = Utils.getFirstDayOfMonth();
                 String date = Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD);
                 txvSelectTime.setText(String.format(getString(R.string.text_between_point), month, date));
             }
@@ -520,7 +520,7 @@ public class PayChannelActivity extends BaseActivity<PayChannelPresenter> implem
                 type = 4;
                 PrefUtils.setInt(getActivity(), "date_type", type);
                 getPayChannelList();
-                String year = Utils.getFirstDay0fYear();
+                String year = Utils.getFirstDayOfYear();
                 String date = Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD);
                 txvSelectTime.setText(String.format(getString(R.string.text_between_point), year, date));
             }

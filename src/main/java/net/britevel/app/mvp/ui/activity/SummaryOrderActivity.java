@@ -236,7 +236,7 @@ public class SummaryOrderActivity extends BaseActivity<SummaryOrderPresenter> im
             public void onClick() {
                 timeType = 2;
                 getOrderList();
-                txvSelectTime.setText(String.format(getString(R.string.text_between_point), Utils.getFirstDay0fWeek(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
+                txvSelectTime.setText(String.format(getString(R.string.text_between_point), Utils.getFirstDayOfWeek(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
             }
         });
         dateChooseView.setMonthOnclick(new DateChooseView.ButtonItemOnClick() {
@@ -244,7 +244,7 @@ public class SummaryOrderActivity extends BaseActivity<SummaryOrderPresenter> im
             public void onClick() {
                 timeType = 3;
                 getOrderList();
-                txvSelectTime.setText(String.format(getString(R.string.text_between_point), Utils.getFirstDay0fMonth(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
+                txvSelectTime.setText(String.format(getString(R.string.text_between_point), Utils.getFirstDayOfMonth(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
             }
         });
         // The fourth preset button is relabelled; it stands for code 4, the last three months.

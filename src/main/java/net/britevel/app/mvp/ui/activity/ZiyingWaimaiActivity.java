@@ -198,14 +198,14 @@ public class ZiyingWaimaiActivity extends BaseActivity<ZiyingWaimaiPresenter> im
         dateChooseView.setWeekOnclick(() -> {
             activity.timeType = 2;
             activity.getOrderList();
-            String date = String.format(activity.getString(R.string.text_between_point), Utils.getFirstDay0fWeek(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD));
+            String date = String.format(activity.getString(R.string.text_between_point), Utils.getFirstDayOfWeek(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD));
             activity.txvSelectTime.setText(date);
         });
 
         dateChooseView.setMonthOnclick(() -> {
             activity.timeType = 3;
             activity.getOrderList();
-            String date = String.format(activity.getString(R.string.text_between_point), Utils.getFirstDay0fMonth(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD));
+            String date = String.format(activity.getString(R.string.text_between_point), Utils.getFirstDayOfMonth(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD));
             activity.txvSelectTime.setText(date);
         });
 

@@ -75,19 +75,19 @@ public class TimePickerSelectEndView {
         dateChooseView.setWeekOnclick(() -> {
                     timeType = 2;
                     listener.setSelectEndTime(timeType, beginTimestamp, endTimestamp, String.format(context.getResources().getString(R.string.text_between_point),
-                            Utils.getFirstDay0fWeek(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
+                            Utils.getFirstDayOfWeek(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
                 }
         );
         dateChooseView.setMonthOnclick(() -> {
                     timeType = 3;
                     listener.setSelectEndTime(timeType, beginTimestamp, endTimestamp, String.format(context.getResources().getString(R.string.text_between_point),
-                            Utils.getFirstDay0fMonth(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
+                            Utils.getFirstDayOfMonth(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
                 }
         );
         dateChooseView.setYearOnclick(() -> {
                     timeType = 4;
                     listener.setSelectEndTime(timeType, beginTimestamp, endTimestamp, String.format(context.getResources().getString(R.string.text_between_point),
-                            Utils.getFirstDay0fYear(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
+                            Utils.getFirstDayOfYear(), Utils.getTodayDate(Utils.DEFAULT_FORMAT_YYYYMMDD)));
                 }
         );
         dateChooseView.setYesterdayOnclick(() -> {
