@@ -138,15 +138,15 @@ public class CategoryDetailManager {
 			// 24 slots start at the business-hour offset, and a slot of 24 or more labels hour i -
 			// 24 of the following day. With an offset of 5, the slots run from 5 to 28, and slot
 			// 26 is labelled hour 02 of the next date.
-			int dayHurers = Utils.getBusinessHours();
-			for (int i = dayHurers; i < 24 + dayHurers; i++) {
+			int businessHours = Utils.getBusinessHours();
+			for (int i = businessHours; i < 24 + businessHours; i++) {
 				CategoryDetailItem detailItem = datas.get(i % 24);
 				if (null == detailItem) {
 					detailItem = new CategoryDetailItem();
 					detailItem.setSalesNumber("0");
 					detailItem.setType(type);
 					detailItem.setIsShow(0);
-					if (dayHurers > 0) {
+					if (businessHours > 0) {
 						if (1 == type) {
 							if (i < 10) {
 								detailItem.setTime(Utils.getTodayDate("yyyyMMdd") + "0" + i);

@@ -132,17 +132,17 @@ public class DiningDetailManager {
 				member.setIsShow(1);
 				setMaxValue(member);
 			}
-			int dayHurers = Utils.getBusinessHours();
+			int businessHours = Utils.getBusinessHours();
 			// 24 slots start at the business-hour offset. With an offset of 5, slots run from 5 to
 			// 28, and slot 26 is labelled hour 02 of the following date.
-			for (int i = dayHurers; i < 24 + dayHurers; i++) {
+			for (int i = businessHours; i < 24 + businessHours; i++) {
 				DiningDetailItem detailItem = datas.get(i % 24);
 				if (null == detailItem) {
 					detailItem = new DiningDetailItem();
 					detailItem.setOrderNum("0");
 					detailItem.setType(type);
 					detailItem.setIsShow(0);
-					if (dayHurers > 0) {
+					if (businessHours > 0) {
 						if (1 == type) {
 							if (i < 10) {
 								detailItem.setTime(Utils.getTodayDate("yyyyMMdd") + "0" + i);
