@@ -204,11 +204,10 @@ public class CommonUtil {
         return now.getActualMaximum(Calendar.DATE);
     }
 
-    public static String secondToDateString(long second) {
+    public static String millisToDateString(long millis) {
         try {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-            // The value is handed to Date directly, so it is read as milliseconds, not seconds.
-            return format.format(new java.util.Date(second));
+            return format.format(new java.util.Date(millis));
         } catch (Exception e) {
             return "1970.1.1";
         }

@@ -270,8 +270,8 @@ public class InventoryDetailActivity extends BaseActivity<InventoryDetailPresent
         // Millis are truncated to seconds, e.g. 1700000000999 becomes "1700000000".
         endTime = String.valueOf(endSelectedDate.getTimeInMillis() / 1000);
         starTime = String.valueOf(startSelectedDate.getTimeInMillis() / 1000);
-        String endDay = CommonUtil.secondToDateString(endSelectedDate.getTimeInMillis());
-        String startDay = CommonUtil.secondToDateString(startSelectedDate.getTimeInMillis());
+        String endDay = CommonUtil.millisToDateString(endSelectedDate.getTimeInMillis());
+        String startDay = CommonUtil.millisToDateString(startSelectedDate.getTimeInMillis());
 
         statisticsTitle.getToobarChildTitle().setText((startDay + " 至 " + endDay));
         // Only true reloads the log list from the first page with the new times.

@@ -270,8 +270,8 @@ public class InventoryStatisticsActivity extends BaseActivity<InventoryStatistic
     private void setSelectedDateRange(boolean isUpdateTitle, Calendar startSelectedDate, Calendar endSelectedDate) {
         this.mEndSelectedDate = endSelectedDate;
         this.mStartSelectedDate = startSelectedDate;
-        String start_time = CommonUtil.secondToDateString(startSelectedDate.getTimeInMillis());
-        String end_time = CommonUtil.secondToDateString(endSelectedDate.getTimeInMillis());
+        String start_time = CommonUtil.millisToDateString(startSelectedDate.getTimeInMillis());
+        String end_time = CommonUtil.millisToDateString(endSelectedDate.getTimeInMillis());
         searchDate.getTvSearchText().setText(start_time + " - " + end_time);
         if (isUpdateTitle) {
             this.tvDate.setText(start_time + " 至 " + end_time);

@@ -242,8 +242,8 @@ public class PhysicalCardActivity extends BaseActivity<PhysicalCardPresenter> im
 
         }
 
-        String startTime = CommonUtil.secondToDateString(mStartSelectedDate.getTimeInMillis());
-        String endTime = CommonUtil.secondToDateString(mEndSelectedDate.getTimeInMillis());
+        String startTime = CommonUtil.millisToDateString(mStartSelectedDate.getTimeInMillis());
+        String endTime = CommonUtil.millisToDateString(mEndSelectedDate.getTimeInMillis());
         tvTime.getTvSearchText().setText(startTime + " - " + endTime);
 
 
@@ -267,8 +267,8 @@ public class PhysicalCardActivity extends BaseActivity<PhysicalCardPresenter> im
                 mStartSelectedDate = Calendar.getInstance();
                 mEndSelectedDate = Calendar.getInstance();
                 initDefaultTimeStamp();
-                String startTime = CommonUtil.secondToDateString(mStartSelectedDate.getTimeInMillis());
-                String endTime = CommonUtil.secondToDateString(mEndSelectedDate.getTimeInMillis());
+                String startTime = CommonUtil.millisToDateString(mStartSelectedDate.getTimeInMillis());
+                String endTime = CommonUtil.millisToDateString(mEndSelectedDate.getTimeInMillis());
                 tvTime.getTvSearchText().setText(startTime + " - " + endTime);
                 tvCard.getEtSearchContent().setText(null);
                 tvMobile.getEtSearchContent().setText(null);
@@ -532,8 +532,8 @@ public class PhysicalCardActivity extends BaseActivity<PhysicalCardPresenter> im
     private void setSelectedDateRange(boolean start, Calendar startScheduleDate, Calendar endScheduleDate) {
         mEndSelectedDate = endScheduleDate;
         mStartSelectedDate = startScheduleDate;
-        String startTime = CommonUtil.secondToDateString(startScheduleDate.getTimeInMillis());
-        String endTime = CommonUtil.secondToDateString(endScheduleDate.getTimeInMillis());
+        String startTime = CommonUtil.millisToDateString(startScheduleDate.getTimeInMillis());
+        String endTime = CommonUtil.millisToDateString(endScheduleDate.getTimeInMillis());
         tvTime.getTvSearchText().setText(startTime + " - " + endTime);
 
     }

@@ -394,9 +394,9 @@ public class PhysicalCardDetailActivity extends BaseActivity<PhysicalCardDetailP
                 mStartSelectedDate = Calendar.getInstance();
                 mEndSelectedDate = Calendar.getInstance();
                 initDefaultTimeStamp();
-                String stStr = CommonUtil.secondToDateString(mStartSelectedDate
+                String stStr = CommonUtil.millisToDateString(mStartSelectedDate
                         .getTimeInMillis());
-                String endStr = CommonUtil.secondToDateString(mEndSelectedDate
+                String endStr = CommonUtil.millisToDateString(mEndSelectedDate
                         .getTimeInMillis());
                 tvTime.getTvSearchText().setText(stStr + " - " + endStr);
                 // This only resets the form. The list is not reloaded until filter_confrim.
@@ -527,9 +527,9 @@ public class PhysicalCardDetailActivity extends BaseActivity<PhysicalCardDetailP
                                       Calendar end) {
         mEndSelectedDate = end;
         mStartSelectedDate = start;
-        String startStr = CommonUtil.secondToDateString(mStartSelectedDate
+        String startStr = CommonUtil.millisToDateString(mStartSelectedDate
                 .getTimeInMillis());
-        String endStr = CommonUtil.secondToDateString(mEndSelectedDate
+        String endStr = CommonUtil.millisToDateString(mEndSelectedDate
                 .getTimeInMillis());
         tvTime.getTvSearchText().setText(startStr + " - " + endStr);
     }
