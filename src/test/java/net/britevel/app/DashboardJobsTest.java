@@ -302,7 +302,7 @@ public class DashboardJobsTest {
         year.setValue(year.getValue() - 1);
     }
 
-    private static android.widget.NumberPicker wheel(View view) {
+    static android.widget.NumberPicker wheel(View view) {
         if (view instanceof android.widget.NumberPicker && view.isShown()) {
             return (android.widget.NumberPicker) view;
         }

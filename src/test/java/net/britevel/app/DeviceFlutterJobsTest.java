@@ -259,6 +259,13 @@ public class DeviceFlutterJobsTest {
         AppRun.tap(filter, "店内打印机");
         AppRun.tap(filter, "确定");
         assertEquals(Arrays.asList("厨房打印机"), names(home));
+        // a choice left unconfirmed by a tap beside the popup is not kept: sorting keeps the confirmed filter
+        home.findViewById(R.id.view_textview_right).performClick();
+        AppRun.tap(filter, "店内打印机");
+        filter.findViewById(R.id.viewBlank).performClick();
+        home.findViewById(R.id.ll_left).performClick();
+        AppRun.tap(popup(), "时间由近到远");
+        assertEquals(Arrays.asList("厨房打印机"), names(home));
     }
 
     @Test
@@ -341,7 +348,8 @@ public class DeviceFlutterJobsTest {
         RouterInfoFunctionActivity router = openRouter(home, "前台路由器");
         see(router, "R2-A", "2.3.6", "电信", "100Mbps");
 
-        // the admin gate takes the login password and refuses another
+        // the admin gate takes the login password and refuses another; the password itself is not kept
+        assertFalse(PrefUtils.getString(app, "pwd").contains("123456"));
         router.findViewById(R.id.ll_setting_maneger).performClick();
         Dialog gate = ShadowDialog.getLatestDialog();
         ((EditText) gate.findViewById(R.id.edt_password)).setText("654321");

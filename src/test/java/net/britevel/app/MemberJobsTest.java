@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 
 import net.britevel.app.mvp.ui.activity.MainActivity;
 import net.britevel.app.mvp.ui.activity.PhysicalCardActivity;
@@ -191,6 +192,26 @@ public class MemberJobsTest {
         cards.findViewById(R.id.filter_confrim).performClick();
         AppRun.waitFor("no card", () -> !AppRun.texts(cards).contains("卡号 储-101-00880002"));
         assertTrue(AppRun.texts(cards.findViewById(R.id.rv_card)).stream().noneMatch(text -> text.startsWith("卡号")));
+
+        // a card type picked on its wheel narrows the list
+        ((TitleView) cards.findViewById(R.id.tv_card_title)).getToobarRightText().performClick();
+        ((SearchEditView) cards.findViewById(R.id.tv_card)).getEtSearchContent().setText("");
+        cards.findViewById(R.id.tv_card_type).performClick();
+        NumberPicker[] wheel = new NumberPicker[1];
+        AppRun.waitFor("the card types", () -> (wheel[0] = DashboardJobsTest.wheel(cards.getWindow().getDecorView())) != null);
+        wheel[0].setValue(Arrays.asList(wheel[0].getDisplayedValues()).indexOf("折扣卡"));
+        AppRun.tap((View) wheel[0].getParent().getParent(), "确定");
+        cards.findViewById(R.id.filter_confrim).performClick();
+        shows(cards, "卡号 折-101-00880003", "卡号 折-101-00880005");
+        assertFalse(AppRun.texts(cards).contains("卡号 储-101-00880001"));
+
+        // 重置 drops the type and keeps the store's own shop
+        ((TitleView) cards.findViewById(R.id.tv_card_title)).getToobarRightText().performClick();
+        cards.findViewById(R.id.filter_canel).performClick();
+        AppRun.waitFor("the reset", () -> AppRun.texts(cards).contains("全部"));
+        cards.findViewById(R.id.filter_confrim).performClick();
+        shows(cards, "卡号 储-101-00880001");
+        assertTrue(AppRun.texts(cards).stream().noneMatch(text -> text.contains("-201-")));
     }
 
     /** Waits until the screen shows all the texts. */

@@ -156,6 +156,17 @@ public class SessionJobsTest {
         AppRun.next(MainActivity.class);
     }
 
+    @Test
+    public void allAreasShowABrandThatHasOnlyDirectShops() {
+        AppRun.launch(LoadingActivity.class, null);
+        AppRun.logIn(AppRun.next(LoginActivity.class), "13900000000", "654321");
+        ChooseStoreActivity chooser = AppRun.next(ChooseStoreActivity.class);
+        AppRun.choose(chooser, "上海区");
+        // the brand has no franchise list: 全部区域 shows its one direct shop again
+        AppRun.choose(chooser, "全部区域");
+        assertTrue(AppRun.texts(chooser).containsAll(java.util.Arrays.asList("面点坊(静安店)", "(1家)")));
+    }
+
     /** Waits for the screen's message to show, then to go. */
     private static void message(Activity screen, String text) {
         AppRun.waitFor(text, () -> AppRun.texts(screen).contains(text));

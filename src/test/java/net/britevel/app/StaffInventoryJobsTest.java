@@ -230,6 +230,8 @@ public class StaffInventoryJobsTest {
         MainActivity main = AppRun.signIn("川味小馆(人民广场店)");
         InventoryStatisticsActivity stock = AppRun.openMenu(main, "入库统计", InventoryStatisticsActivity.class);
         await("the stock-in of store 101", () -> AppRun.texts(stock).contains("鲈鱼"));
+        // a material with no default unit shows its amounts in its minimum unit
+        assertShows(stock, "香菜", "3斤");
         net.britevel.app.mvp.ui.widget.TitleView title = stock.findViewById(R.id.titleView);
 
         title.getToobarRightText().performClick();

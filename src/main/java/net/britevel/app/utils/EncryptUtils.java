@@ -2,8 +2,13 @@ package net.britevel.app.utils;
 
 import android.support.annotation.NonNull;
 
+import java.math.BigInteger;
+import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 public class EncryptUtils {
     /**
@@ -34,5 +39,19 @@ public class EncryptUtils {
         }
 
         return "";
+    }
+
+    /**
+     * The password's PBKDF2 hash as hex, salted with the account, so the password itself need not
+     * be kept.
+     */
+    public static String getPasswordHash(@NonNull String account, @NonNull String password) {
+        try {
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                    .generateSecret(new PBEKeySpec(password.toCharArray(), ("pwd:" + account).getBytes(), 10000, 256)).getEncoded();
+            return new BigInteger(1, hash).toString(16);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -185,6 +185,9 @@ public class ToastEx {
                     // that.
                     Looper.prepare();
                     ToastCompat.makeText(mContext, getCharSequenceByListener(text), duration).show();
+                    // The looper quits once the toast has gone (the system shows one for at most 3.5 s),
+                    // so the thread ends.
+                    new Handler().postDelayed(Looper.myLooper()::quitSafely, 5000);
                     Looper.loop();
                 } catch (Exception e) {
                     e.printStackTrace();

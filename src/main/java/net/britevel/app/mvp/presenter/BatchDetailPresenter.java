@@ -52,15 +52,14 @@ public class BatchDetailPresenter extends BasePresenter<BatchDetailContract.Mode
                 .subscribe(new ErrorSubscriber<BatchDetailEntity>(mErrorHandler) {
                     @Override
                     public void toNext(BatchDetailEntity entity) {
-                        // The list is cleared before the response is checked. When the response
-                        // has no items, the list ends up empty but setNewData is not called, so
-                        // the adapter is not handed new data here. The entity itself is assumed
-                        // non-null.
+                        // The list is cleared before the response is checked, and the adapter is
+                        // handed it either way, so a response with no items empties the rows. The
+                        // entity itself is assumed non-null.
                         batchList.clear();
                         if (entity.getList() != null && !entity.getList().isEmpty()) {
                             batchList.addAll(entity.getList());
-                            mAdapter.setNewData(batchList);
                         }
+                        mAdapter.setNewData(batchList);
                     }
                 });
     }

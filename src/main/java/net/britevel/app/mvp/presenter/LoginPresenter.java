@@ -20,6 +20,7 @@ import net.britevel.app.manager.UserInfoManager;
 import net.britevel.app.mvp.contract.LoginContract;
 import net.britevel.app.mvp.model.entity.PrimaryInfoEntity;
 import net.britevel.app.mvp.ui.activity.ChooseStoreActivity;
+import net.britevel.app.utils.EncryptUtils;
 import net.britevel.app.utils.GsonUtil;
 import net.britevel.app.utils.RegexUtils;
 import net.britevel.app.utils.TextUtils;
@@ -101,7 +102,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                         public void toNext(PrimaryInfoEntity data) {
                             //授权成功
                             PrefUtils.setString(mRootView.getActivity(), "phone", data.getUser().getMobile());
-                            PrefUtils.setString(mRootView.getActivity(), "pwd", pwd);
+                            PrefUtils.setString(mRootView.getActivity(), "pwd", EncryptUtils.getPasswordHash(TextUtils.valueOfNoNull(data.getUser().getMobile()), pwd));
                             // The token is stored twice, as "accessToken" through the activity and
                             // "token" through the application context. The key is likewise stored
                             // as "sdkey" and "key". Changing one write without its partner leaves

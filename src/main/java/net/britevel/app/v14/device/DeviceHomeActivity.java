@@ -301,10 +301,13 @@ public class DeviceHomeActivity extends BaseActivity implements View.OnClickList
                             .enableBackgroundDark(false)
                             .create();
                 }
-                // addAll copies references, so tempFilterList holds the same entry objects as
-                // filterList, not copies.
-                if (tempFilterList.isEmpty()) {
-                    tempFilterList.addAll(filterList);
+                // tempFilterList keeps copies of the entries as they stand when the popup opens, so
+                // selections toggled and not confirmed can be put back.
+                tempFilterList.clear();
+                for (DeviceFilterEntity entity : filterList) {
+                    DeviceFilterEntity saved = new DeviceFilterEntity(entity.getName(), entity.getId(), entity.getParentId());
+                    saved.setSelectd(entity.isSelectd());
+                    tempFilterList.add(saved);
                 }
                 filterPopWindow.showAsDropDown(deviceTitleview);
                 break;
@@ -313,6 +316,7 @@ public class DeviceHomeActivity extends BaseActivity implements View.OnClickList
                 // popups without refiltering.
                 filterList.clear();
                 filterList.addAll(tempFilterList);
+                mDeviceFilterAdapter.notifyDataSetChanged();
                 sortPopDismiss();
                 break;
             case R.id.filter_canel:
@@ -352,7 +356,8 @@ public class DeviceHomeActivity extends BaseActivity implements View.OnClickList
         // the selected filters. The snapshot is tempDeviceInfoList when alarmType is 1 and
         // tempAlarmDeviceInfoList for any other value. The list passed in is the one the adapter
         // holds, so callers must notify the adapter afterwards. The first call also saves
-        // filterList into tempFilterList, which a tap on the blank area restores.
+        // filterList into tempFilterList; opening the filter popup saves copies afresh, which a
+        // tap on the blank area restores.
         if (tempFilterList.isEmpty()) {
             tempFilterList.addAll(filterList);
         }

@@ -18,6 +18,7 @@ import net.britevel.app.base.BaseActivity;
 import net.britevel.app.http.HttpCallBack;
 import net.britevel.app.manager.UserInfoManager;
 import net.britevel.app.utils.CommonUtil;
+import net.britevel.app.utils.EncryptUtils;
 import net.britevel.app.utils.TextUtils;
 import net.britevel.app.utils.ToastEx;
 import net.britevel.app.v14.device.entity.DeviceInfoEntity;
@@ -383,7 +384,9 @@ public class RouterInfoFunctionActivity extends BaseActivity implements View.OnC
             @Override
             public void onClick(View v) {
 
-                if (passwordBuilder.getPswContent().equals(TextUtils.valueOfNoNull(PrefUtils.getString(getActivity(),"pwd")))) {
+                // Login keeps only the password's hash, salted with the phone, so the typed password is hashed alike.
+                if (EncryptUtils.getPasswordHash(TextUtils.valueOfNoNull(PrefUtils.getString(getActivity(), "phone")), passwordBuilder.getPswContent())
+                        .equals(TextUtils.valueOfNoNull(PrefUtils.getString(getActivity(),"pwd")))) {
                     //密码相等,通过！
                     if (passwordRouterDialog != null) {
                         passwordRouterDialog.dismiss();

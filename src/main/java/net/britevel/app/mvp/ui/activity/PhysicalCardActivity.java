@@ -272,7 +272,8 @@ public class PhysicalCardActivity extends BaseActivity<PhysicalCardPresenter> im
                 tvTime.getTvSearchText().setText(startTime + " - " + endTime);
                 tvCard.getEtSearchContent().setText(null);
                 tvMobile.getEtSearchContent().setText(null);
-                tvCardType.getEtSearchContent().setText("全部");
+                tvCardType.getTvSearchText().setText("全部");
+                cardType = "";
 
                 cardStatus = "";
                 // Status "0" is selected again through a new instance rather than the one held in
@@ -280,8 +281,11 @@ public class PhysicalCardActivity extends BaseActivity<PhysicalCardPresenter> im
                 mCardStatusAdapter.setSelectedItem(new PhysicalCardStatus(String.valueOf(0)));
                 mCardStatusAdapter.notifyDataSetChanged();
 
-                tvShop.getTvSearchText().setText("全部");
-                shopId = "";
+                // Non-brand users stay locked to their own shop.
+                if (UserInfoManager.checkIsBrand(getActivity())) {
+                    tvShop.getTvSearchText().setText("全部");
+                    shopId = "";
+                }
                 break;
             case R.id.filter_confrim:
 
@@ -301,7 +305,6 @@ public class PhysicalCardActivity extends BaseActivity<PhysicalCardPresenter> im
                 } else {
                     cardStatus = "";
                 }
-                cardType = "";
 
                 // The filter panel and the list replace each other; exactly one of them is
                 // visible.

@@ -60,6 +60,10 @@ public class InventoryMaterielAdapter extends BaseQuickAdapter<StockStatEntity.L
                     mUnit = unitBean;
                 }
             }
+            // With no unit flagged as default, amounts show in the minimum unit, as in MaterialUnitUtils.
+            if (mUnit == null) {
+                mUnit = minUnit;
+            }
 
             total.setValueText(MaterialUnitUtils.showMaterialUnitNum(mUnit, minUnit, item.getTotalNum()));//总量:需要根据单位换算显示
             // Average cost is total cost divided by total amount to 2 decimals, per minimum unit,
@@ -71,7 +75,7 @@ public class InventoryMaterielAdapter extends BaseQuickAdapter<StockStatEntity.L
 
             initialNum.setValueText(MaterialUnitUtils.showMaterialUnitNum(mUnit, minUnit, item.getStartNum()));
             balanceNum.setValueText(MaterialUnitUtils.showMaterialUnitNum(mUnit, minUnit, item.getEndNum()));
-            unitName.setValueText(mUnit.getName());
+            unitName.setValueText(mUnit == null ? "" : mUnit.getName());
             typeInitialNum.setValueText(MaterialUnitUtils.showMaterialUnitNum(mUnit, minUnit, item.getNum()));
             typeBalanceNum.setValueText(NumberFormatUtils.div(
                     item.getCost(), item.getNum(), 2)

@@ -281,13 +281,12 @@ public class ShopListFragment extends BaseFragment<ShopListPresenter> implements
             }
             List<String> containShopIds = area.getContainShopIds();
             String areaId = TextUtils.valueOfNoNull(area.getId());
-            // "ALL" restores the full lists; these size() calls are not null-checked like those in
-            // initData.
+            // "ALL" restores the full lists; a null list counts as 0, as in initData.
             if ("ALL".equals(areaId)) {
                 directAdapter.setNewData(directs);
                 franchiseAdapter.setNewData(franchise);
-                txvDirectNumber.setText(String.format(getActivity().getString(R.string.store_number), directs.size()));
-                txvFranchiseNumber.setText(String.format(getActivity().getString(R.string.store_number), franchise.size()));
+                txvDirectNumber.setText(String.format(getActivity().getString(R.string.store_number), directs == null ? 0 : directs.size()));
+                txvFranchiseNumber.setText(String.format(getActivity().getString(R.string.store_number), franchise == null ? 0 : franchise.size()));
             } else {
                 // A null id list leaves both sections and their counts unchanged.
                 if (containShopIds != null) {
